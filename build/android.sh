@@ -50,7 +50,7 @@ aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/Andr
 [ -f $T/resources.ap_ ] || { echo "aapt failed" >&2; exit 1; }
 # androidx.core reads ColorStateListItem_android_lStar, which the patch above removed.
 find $T/generated-sources/r -name R.java -exec sed -i -E \
-  's/^(\s*public static final int ColorStateListItem_lStar)=([0-9]+);/&\n    public static final int ColorStateListItem_android_lStar=\2;/' {} +
+  's/^(\s*public static final int ColorStateListItem_lStar) ?= ?([0-9]+);/&\n    public static final int ColorStateListItem_android_lStar = \2;/' {} +
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
