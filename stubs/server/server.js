@@ -267,7 +267,9 @@ const api = {
         g.service_sno === Number(b.service_sno)).map(media),
     'notifications': () => db.notifications,
     'book/lists': () => ({books_list: db.books}),
-    'panchatcharam/content': b => ({html_content: doc(db.panchatcharam.html, b, 'Panchatcharam'),
+    // the app loads this HTML without a base URL, so the form's link is made absolute
+    'panchatcharam/content': (b, host) => ({html_content: doc(db.panchatcharam.html, b, 'Panchatcharam')
+            .replace(/href="\//g, `href="http://${host}/`),
         panchatcharam_users: [...db.panchatcharam.users].sort((x, y) => y.panchacharam_count - x.panchacharam_count)}),
     'get-privacy-policy': b => ({policy_content: doc(db.privacy, b, 'Privacy Policy')}),
     'get-about-us': b => ({about_content: doc(db.about, b, 'About Us')}),
