@@ -162,7 +162,7 @@ public class DirectoryTest {
     public void panchatcharamShowsHtmlDevoteesAndDownloadsTheForm() throws Exception {
         View root = open(7).requireView();
         View top = row(root.findViewById(R.id.service_recycler_view), R.id.user_name, "Kamala Devi(Madurai)");
-        assertEquals("11664000(108000 * 108)", text(top, R.id.panchatcharam_count));
+        assertEquals("108000(1000 * 108)", text(top, R.id.panchatcharam_count));
         assertEquals(View.VISIBLE, root.findViewById(R.id.panchatcharam_users_header).getVisibility());
         WebView web = root.findViewById(R.id.services_webView);
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
