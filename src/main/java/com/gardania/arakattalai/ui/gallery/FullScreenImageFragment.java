@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Full-screen pager over gallery items that opens at the "position" argument and resets zoom on
- * each page change.
+ * Full-screen pager over the gallery items given as the "image_urls", "video_urls" and
+ * "media_types" arguments; it opens at the "position" argument and resets zoom on each page change.
  */
 public class FullScreenImageFragment extends Fragment {
     private ViewPager2 fullScreenViewPager;
@@ -32,6 +32,9 @@ public class FullScreenImageFragment extends Fragment {
         if(getArguments() != null) {
             // A missing "position" key gives 0, the same as having no arguments.
             startPosition = getArguments().getInt("position", 0);
+            List<String> imageUrls = getArguments().getStringArrayList("image_urls");
+            for (int i = 0; imageUrls != null && i < imageUrls.size(); i++)
+                galleryList.add(new Gallery(getArguments().getStringArrayList("video_urls").get(i), imageUrls.get(i), getArguments().getIntegerArrayList("media_types").get(i)));
         } else {
             startPosition = 0;
         }
