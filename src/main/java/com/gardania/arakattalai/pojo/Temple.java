@@ -1,6 +1,6 @@
 package com.gardania.arakattalai.pojo;
 
-/** One temple row: image URL, name, city, map link, amount and whether it is a Pradosham temple (1). */
+/** A temple row: image URL, name, city, maps link, the amount spent and whether it is a Pradosham temple (1). */
 public class Temple {
     private final String img;
     private final String name;
