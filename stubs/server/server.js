@@ -28,6 +28,9 @@ const MONTHS = ['Jan', 'Feb', 'Mar', 'Apr', 'May', 'Jun', 'Jul', 'Aug', 'Sep', '
 const newUser = u => ({id: 0, user_id: '', mobile_no: '', ...Object.fromEntries(PROFILE.map(f => [f, ''])),
     gender: 0, app_lang: 'en', content_lang: 'en', profile_img: '', scheme_sno: 0, scheme_start: '', user_status: 0, ...u});
 db.users = db.users.map(newUser);
+// The section entries are seeded for 2025 and 2026 with 2026 as the current year; keep it so.
+const yearShift = new Date().getFullYear() - 2026;
+db.sections = JSON.parse(JSON.stringify(db.sections).replace(/\b202[56]\b/g, y => Number(y) + yearShift));
 
 class HttpError extends Error {
     constructor(status, message) { super(message); this.status = status; }

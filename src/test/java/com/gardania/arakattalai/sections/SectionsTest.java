@@ -45,8 +45,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.Year;
 
-/** The section screens from Home against the stand-in server; the counts assume the clock is in 2026, the seed's current year. */
+/** The section screens from Home against the stand-in server; the seed's sections treat the current year as their 2026. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
 public class SectionsTest {
@@ -132,7 +133,7 @@ public class SectionsTest {
     public void servicesGalleryLayersCloseInOrderAndDonateCarriesTypeAndAmount() throws Exception {
         GardaniaFragment section = (GardaniaFragment) open(0);
         RecyclerView list = tab(section, 2, R.id.services_recycler_view);
-        // 2026: Completed, Completed, Ongoing, Upcoming badges
+        // this year: Completed, Completed, Ongoing, Upcoming badges
         int[] colours = {R.color.completed_text_color, R.color.completed_text_color, R.color.ongoing_text_color, R.color.upcoming_text_color};
         for (int i = 0; i < colours.length; i++) {
             TextView status = row(list, i).findViewById(R.id.services_status);
@@ -171,10 +172,11 @@ public class SectionsTest {
         RecyclerView.Adapter<?> first = list.getAdapter();
         list.getRootView().findViewById(R.id.changeButton).performClick();
         View dialog = ShadowAlertDialog.getLatestDialog().findViewById(R.id.yearPicker).getRootView();
-        ((NumberPicker) dialog.findViewById(R.id.yearPicker)).setValue(2025);
+        int lastYear = Year.now().getValue() - 1;
+        ((NumberPicker) dialog.findViewById(R.id.yearPicker)).setValue(lastYear);
         dialog.findViewById(R.id.okButton).performClick();
         LocalServer.waitOnMain(() -> list.getAdapter() != first);
-        assertEquals("2025", ((TextView) list.getRootView().findViewById(R.id.selectedMonthYearTextView)).getText().toString());
+        assertEquals(String.valueOf(lastYear), ((TextView) list.getRootView().findViewById(R.id.selectedMonthYearTextView)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
