@@ -21,8 +21,8 @@ import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 
 /**
- * Hosts the navigation graph and receives Razorpay payment callbacks, which are forwarded only
- * while the donation screen is the current destination.
+ * Hosts the navigation graph and receives Razorpay payment callbacks, which go to the donation
+ * screen while it is the current destination, and otherwise to the registered payment listener.
  */
 public class MainActivity extends AppCompatActivity implements PaymentResultListener {
     private AppBarConfiguration mAppBarConfiguration;
@@ -103,7 +103,8 @@ public class MainActivity extends AppCompatActivity implements PaymentResultList
     }
 
     /**
-     * The result is dropped when the donation screen is not the primary navigation fragment.
+     * When the donation screen is not the primary navigation fragment, the result goes to the
+     * listener set with setPaymentListener (My donations' retry), or is dropped if none is set.
      */
     @Override
     public void onPaymentSuccess(String s) {
@@ -112,6 +113,8 @@ public class MainActivity extends AppCompatActivity implements PaymentResultList
 
         if (donationFragment != null) {
             donationFragment.onPaymentSuccess(s);  // Forward the success callback to the fragment
+        } else if (currentPaymentListener != null) {
+            currentPaymentListener.onPaymentSuccess(s);
         }
     }
 
@@ -122,6 +125,8 @@ public class MainActivity extends AppCompatActivity implements PaymentResultList
 
         if (donationFragment != null) {
             donationFragment.onPaymentError(i, s);  // Forward the error callback to the fragment
+        } else if (currentPaymentListener != null) {
+            currentPaymentListener.onPaymentError(i, s);
         }
     }
 
