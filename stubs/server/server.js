@@ -232,6 +232,7 @@ const api = {
             updateProfile(u, b);
             if (type === 1) {
                 if (b.scheme_id !== undefined) changeScheme(u, b.scheme_id);
+                if (b.amount !== undefined) p = servicePayment(u, b); // a first donation given with the registration
                 u.user_status = 1;
             }
         } else if (type === 3) changeScheme(u, b.scheme_id);

@@ -220,7 +220,7 @@ public class ProfileFragment extends Fragment {
 
         loaderLayout.setVisibility(View.VISIBLE);
 
-        String url = "https://api.postalpincode.in/pincode/" + pincode;
+        String url = config.PINCODE_API + pincode;
 
         // A new request queue is created on each call.
         RequestQueue queue = Volley.newRequestQueue(getContext());
