@@ -72,16 +72,22 @@ public class StandInServer extends ExternalResource {
 
     /**
      * Prepares the host as a phone would be (permissions granted, a device id, a signed package)
-     * and starts LoginActivity as the launcher does; returns the activity it started, or fails.
+     * and starts LoginActivity as the launcher does.
      */
-    public static Intent launch(String deviceId) throws InterruptedException {
+    public static LoginActivity login(String deviceId) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature("0123456789abcdef")};
-        ShadowActivity login = shadowOf(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, LoginActivity.class);
+        return Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+    }
+
+    /** Starts LoginActivity for the device and returns the activity it started (null after 10 s). */
+    public static Intent launch(String deviceId) throws InterruptedException {
+        ShadowActivity login = shadowOf(login(deviceId));
         LocalServer.waitOnMain(() -> login.peekNextStartedActivity() != null);
         return login.getNextStartedActivity();
     }

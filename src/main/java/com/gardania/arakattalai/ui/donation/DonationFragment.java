@@ -332,7 +332,7 @@ public class DonationFragment extends Fragment implements UserDonationAdapter.On
             // formatting there makes parseInt throw.
             donate_amount = Integer.parseInt(totalAmount.getText().toString().replace("₹", ""));
         }else{
-            donate_amount = Integer.parseInt(inputAmount.getText().toString());
+            donate_amount = inputAmount.length() > 0 ? Integer.parseInt(inputAmount.getText().toString()) : 0;
         }
 
         JSONObject postParams = new JSONObject();
@@ -341,8 +341,9 @@ public class DonationFragment extends Fragment implements UserDonationAdapter.On
             postParams.put("donate_type",donation_type);
             postParams.put("user_id", config.getUser_id());
             // The chosen position indexes serviceList directly. It is set either by the
-            // service_type argument or by a dropdown click.
-            postParams.put("service_id", serviceList.get(selectedDonationTypePosition).getId());
+            // service_type argument or by a dropdown click; with none chosen (as for a scheme
+            // payment, which needs none) 0 is sent.
+            postParams.put("service_id", selectedDonationTypePosition < 0 ? 0 : serviceList.get(selectedDonationTypePosition).getId());
             postParams.put("is_scheme", pay_type);
             // The checkbox state and member count are sent for both payment kinds.
             postParams.put("is_previous_bal", balanceCheck.isChecked()?1:0);
