@@ -62,6 +62,8 @@ public class HomeFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("cell " + i, targets[i], nav.getCurrentDestination().getId());
             assertEquals(View.GONE, main.findViewById(R.id.bottom_navigation).getVisibility());
+            View loader = current(main).requireView().findViewById(R.id.loaderLayout);
+            LocalServer.waitOnMain(() -> loader == null || !loader.isShown()); // its replies land before leaving
             nav.popBackStack();
             shadowOf(Looper.getMainLooper()).idle();
         }
