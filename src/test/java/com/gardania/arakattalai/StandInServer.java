@@ -9,6 +9,9 @@ import android.content.pm.Signature;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.gardania.arakattalai.config.config;
 
 import org.junit.rules.ExternalResource;
@@ -98,5 +101,11 @@ public class StandInServer extends ExternalResource {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** The screen that MainActivity's nav host shows now. */
+    public static Fragment current(MainActivity main) {
+        return ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }

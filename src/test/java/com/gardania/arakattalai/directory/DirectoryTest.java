@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardania.arakattalai.LocalServer;
@@ -53,7 +52,7 @@ public class DirectoryTest {
         if (homeCell < 0) MainActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_notification);
         else tapHomeCell(homeCell);
         ShadowLooper.idleMainLooper();
-        return current();
+        return StandInServer.current(main);
     }
 
     /** Scrolls Home's menu to the cell and taps it. */
@@ -62,11 +61,6 @@ public class DirectoryTest {
         menu.scrollToPosition(cell);
         ShadowLooper.idleMainLooper();
         menu.findViewHolderForAdapterPosition(cell).itemView.performClick();
-    }
-
-    private Fragment current() {
-        return ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Waits for the list to show a row whose given text view reads text, and returns that row. */
@@ -196,7 +190,7 @@ public class DirectoryTest {
         View root = open(-1).requireView();
         row(root.findViewById(R.id.recyclerViewNotifications), R.id.txtTitle, "Navagraha Yaathirai").performClick();
         ShadowLooper.idleMainLooper();
-        Fragment message = current();
+        Fragment message = StandInServer.current(main);
         assertTrue(message instanceof MessageFragment);
         assertEquals("Navagraha Yaathirai", text(message.requireView(), R.id.txtMessageTitle));
         assertEquals("Contact the office on WhatsApp to book your seat.", text(message.requireView(), R.id.txtMessageBody));

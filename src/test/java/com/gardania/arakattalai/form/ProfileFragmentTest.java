@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.gardania.arakattalai.LocalServer;
 import com.gardania.arakattalai.MainActivity;
@@ -58,12 +57,7 @@ public class ProfileFragmentTest {
         main = server.startMain();
         Navigation.findNavController(main, R.id.nav_host_fragment_content_main).navigate(R.id.navigation_profile);
         shadowOf(Looper.getMainLooper()).idle();
-        return current().requireView();
-    }
-
-    private Fragment current() {
-        return ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return StandInServer.current(main).requireView();
     }
 
     private static String text(View view, int... ids) {
@@ -129,7 +123,7 @@ public class ProfileFragmentTest {
         View v = open();
         v.findViewById(R.id.edit_dob).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment picker = (DialogFragment) current().getParentFragmentManager().findFragmentByTag("DATE_PICKER");
+        DialogFragment picker = (DialogFragment) StandInServer.current(main).getParentFragmentManager().findFragmentByTag("DATE_PICKER");
         picker.requireView().findViewById(R.id.confirm_button).performClick();
         assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date()), text(v, R.id.edit_dob));
     }

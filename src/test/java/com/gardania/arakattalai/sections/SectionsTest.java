@@ -66,12 +66,7 @@ public class SectionsTest {
         RecyclerView menu = main.findViewById(R.id.homeMenuRecycler);
         menu.getChildAt(cell).performClick();
         settle();
-        return current();
-    }
-
-    private Fragment current() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return StandInServer.current(main);
     }
 
     /** Selects the section's tab and returns the page's list once the server has filled it. */
@@ -89,9 +84,9 @@ public class SectionsTest {
     }
 
     private void assertDonation(String type, String amount) {
-        assertTrue(current() instanceof DonationFragment);
-        assertEquals(type, ((TextView) current().requireView().findViewById(R.id.dropdown_donation_type)).getText().toString());
-        assertEquals(amount, ((TextView) current().requireView().findViewById(R.id.input_amount)).getText().toString());
+        assertTrue(StandInServer.current(main) instanceof DonationFragment);
+        assertEquals(type, ((TextView) StandInServer.current(main).requireView().findViewById(R.id.dropdown_donation_type)).getText().toString());
+        assertEquals(amount, ((TextView) StandInServer.current(main).requireView().findViewById(R.id.input_amount)).getText().toString());
     }
 
     private static String glideModel(ImageView view) {
@@ -235,14 +230,14 @@ public class SectionsTest {
         args.putInt("service_sno", 3);
         Navigation.findNavController(main, R.id.nav_host_fragment_content_main).navigate(R.id.navigation_gallery, args);
         settle();
-        RecyclerView grid = current().requireView().findViewById(R.id.recyclerViewGallery);
+        RecyclerView grid = StandInServer.current(main).requireView().findViewById(R.id.recyclerViewGallery);
         LocalServer.waitOnMain(() -> grid.getAdapter() != null);
         settle();
         assertEquals(3, grid.getAdapter().getItemCount());
         row(grid, 1).performClick();
         settle();
-        assertTrue(current() instanceof FullScreenImageFragment);
-        ViewPager2 pager = current().requireView().findViewById(R.id.fullScreenViewPager);
+        assertTrue(StandInServer.current(main) instanceof FullScreenImageFragment);
+        ViewPager2 pager = StandInServer.current(main).requireView().findViewById(R.id.fullScreenViewPager);
         assertEquals(3, pager.getAdapter().getItemCount());
         assertEquals(1, pager.getCurrentItem());
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
@@ -251,7 +246,7 @@ public class SectionsTest {
 
         main.getOnBackPressedDispatcher().onBackPressed();
         settle();
-        RecyclerView again = current().requireView().findViewById(R.id.recyclerViewGallery);
+        RecyclerView again = StandInServer.current(main).requireView().findViewById(R.id.recyclerViewGallery);
         LocalServer.waitOnMain(() -> again.getAdapter() != null);
         settle();
         row(again, 2).performClick();

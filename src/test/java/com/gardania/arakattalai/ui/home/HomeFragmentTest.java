@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -31,15 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeFragmentTest {
     @Rule public StandInServer server = new StandInServer();
 
-    private static Fragment current(MainActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     @Test
     public void sliderShowsTheDevicedataBanners() throws Exception {
         MainActivity main = server.startMain();
-        ViewPager2 pager = (ViewPager2) ((ViewGroup) current(main).requireView().findViewById(R.id.autoImageSlider)).getChildAt(0);
+        ViewPager2 pager = (ViewPager2) ((ViewGroup) StandInServer.current(main).requireView().findViewById(R.id.autoImageSlider)).getChildAt(0);
         assertEquals(2, config.getBanners().length());
         assertEquals(2, pager.getAdapter().getItemCount());
         RecyclerView slides = (RecyclerView) pager.getChildAt(0);
@@ -55,14 +49,14 @@ public class HomeFragmentTest {
                 R.id.navigation_temple, R.id.navigation_nayanmargal, R.id.navigation_shodasakalai, R.id.navigation_panchatcharam,
                 R.id.navigation_book};
         for (int i = 0; i < targets.length; i++) {
-            RecyclerView menu = current(main).requireView().findViewById(R.id.homeMenuRecycler);
+            RecyclerView menu = StandInServer.current(main).requireView().findViewById(R.id.homeMenuRecycler);
             menu.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             menu.findViewHolderForAdapterPosition(i).itemView.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("cell " + i, targets[i], nav.getCurrentDestination().getId());
             assertEquals(View.GONE, main.findViewById(R.id.bottom_navigation).getVisibility());
-            View loader = current(main).requireView().findViewById(R.id.loaderLayout);
+            View loader = StandInServer.current(main).requireView().findViewById(R.id.loaderLayout);
             LocalServer.waitOnMain(() -> loader == null || !loader.isShown()); // its replies land before leaving
             nav.popBackStack();
             shadowOf(Looper.getMainLooper()).idle();

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardania.arakattalai.LocalServer;
@@ -59,11 +58,6 @@ public class MyDonationFragmentTest {
 
     private View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private Fragment current() {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test
@@ -120,7 +114,7 @@ public class MyDonationFragmentTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(View.GONE, panel.getVisibility());
         assertTrue(main.getSupportActionBar().isShowing());
-        assertTrue(current() instanceof MyDonationFragment);
+        assertTrue(StandInServer.current(main) instanceof MyDonationFragment);
     }
 
     @Test
