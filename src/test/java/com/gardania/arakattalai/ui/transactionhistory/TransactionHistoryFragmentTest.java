@@ -1,6 +1,7 @@
 package com.gardania.arakattalai.ui.transactionhistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,12 +19,14 @@ import com.gardania.arakattalai.R;
 import com.gardania.arakattalai.StandInServer;
 import com.gardania.arakattalai.config.config;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -42,7 +45,7 @@ public class TransactionHistoryFragmentTest {
 
     @Test
     public void paymentsListedAndOneWithSeveralDonationsExpandsAndCollapses() throws Exception {
-        // A scheme payment with the previous balance covers this month and the unpaid Nov 2026.
+        // A scheme payment with the previous balance covers this month and the unpaid earlier ones (from Nov 2026), 500 each.
         HttpURLConnection post = (HttpURLConnection) new URL(server.url + "/api/userdata/register").openConnection();
         post.setDoOutput(true);
         try (OutputStream out = post.getOutputStream()) {
@@ -50,6 +53,12 @@ public class TransactionHistoryFragmentTest {
                     .getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, post.getResponseCode());
+        int months;
+        try (InputStream in = post.getInputStream()) {
+            months = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getJSONArray("user_payment").getJSONObject(0).getInt("amount") / 500;
+        }
+        assertTrue(months >= 2);
 
         RecyclerView list = open().findViewById(R.id.transactionHistoryRecyclerView);
         LocalServer.waitOnMain(() -> list.getAdapter() != null);
@@ -61,7 +70,7 @@ public class TransactionHistoryFragmentTest {
         LinearLayout rows = newest.findViewById(R.id.layoutDonations);
         assertEquals(View.VISIBLE, toggle.getVisibility());
         assertEquals(View.GONE, rows.getVisibility());
-        assertEquals(4, rows.getChildCount()); // a row and a divider per donation
+        assertEquals(2 * months, rows.getChildCount()); // a row and a divider per donation
         assertEquals("1 x ₹500", ((TextView) ((LinearLayout) rows.getChildAt(0)).getChildAt(1)).getText().toString());
 
         toggle.performClick();
