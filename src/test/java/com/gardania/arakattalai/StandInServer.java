@@ -67,6 +67,13 @@ public class StandInServer extends ExternalResource {
 
     @Override
     protected void after() {
+        // Replies still on their way are delivered in this test, not in the next one's app.
+        long end = System.currentTimeMillis() + 300;
+        try {
+            LocalServer.waitOnMain(() -> System.currentTimeMillis() > end);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         process.destroy();
     }
 
