@@ -213,6 +213,10 @@ public class RegisterActivity extends AppCompatActivity implements PaymentResult
                 return messages[i];
             }
         }
+        // ProfileFragment reads the stored gender as an index into its four choices.
+        if (selectedGenderPosition < 0) {
+            return R.string.reg_msg_please_select_your_gender;
+        }
         if (binding.editWhatsapp.getText().length() < 10) {
             return R.string.reg_msg_whatsapp_number_should_be_10_digits;
         }

@@ -178,6 +178,7 @@ public class DirectoryTest {
     @Test
     public void booksListAndReadOpensPdfViewer() throws Exception {
         View root = open(8).requireView();
+        assertEquals("Books", text(root, R.id.templeTitle));
         View thevaram = row(root.findViewById(R.id.temple_list_view), R.id.book_title, "Thevaram");
         assertEquals("Sambandar, Appar, Sundarar", text(thevaram, R.id.book_author));
         thevaram.findViewById(R.id.btnRead).performClick();

@@ -54,7 +54,7 @@ public class ProfileFragmentTest {
 
     /** Logs in as user 1 (Senthil Kumar) and opens the profile. */
     private View open() throws Exception {
-        main = server.startMain();
+        if (main == null) main = server.startMain();
         Navigation.findNavController(main, R.id.nav_host_fragment_content_main).navigate(R.id.navigation_profile);
         shadowOf(Looper.getMainLooper()).idle();
         return StandInServer.current(main).requireView();
@@ -130,12 +130,13 @@ public class ProfileFragmentTest {
 
     @Test
     public void updatePostsStoresTheUserAndRecreatesInItsLanguage() throws Exception {
+        main = server.startMain();
+        config.getUser_data().put("app_lang", "ta"); // a Tamil app-language user with English content
         View v = open();
-        type(v, R.id.edit_name, "Senthil K");
-        ((AutoCompleteTextView) v.findViewById(R.id.dropdown_app_lang)).getOnItemClickListener().onItemClick(null, null, 1, 1);
+        type(v, R.id.edit_name, "Senthil K");  // and nothing else
         v.findViewById(R.id.btnUpdate).performClick();
         LocalServer.waitOnMain(() -> "Senthil K".equals(config.getUser_data().optString("name")));
-        assertEquals("ta", config.getUser_data().getString("app_lang"));
+        assertEquals("ta|en", config.getUser_data().getString("app_lang") + "|" + config.getUser_data().getString("content_lang"));
         assertEquals("ta", Locale.getDefault().getLanguage());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.isDestroyed());

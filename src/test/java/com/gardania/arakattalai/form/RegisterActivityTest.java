@@ -64,9 +64,10 @@ public class RegisterActivityTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    /** Fills the form as a user would: the pincode lookup, an area choice, the mobile as WhatsApp. */
+    /** Fills the form as a user would: Female, the pincode lookup, an area choice, the mobile as WhatsApp. */
     private static void fill(RegisterActivity a) throws Exception {
         type(a, R.id.edit_name, "Lakshmi Narayanan");
+        ((AutoCompleteTextView) a.findViewById(R.id.dropdown_gender)).getOnItemClickListener().onItemClick(null, null, 1, 1);
         type(a, R.id.edit_door_no, "7");
         type(a, R.id.edit_street, "Anna Salai");
         a.findViewById(R.id.checkbox_same_number).performClick();
@@ -99,6 +100,9 @@ public class RegisterActivityTest {
             type(a, fields[i], i == 1 ? "98765" : i == 9 ? "6000" : "x");
         }
         a.findViewById(R.id.btnRegister).performClick();
+        assertEquals(a.getString(R.string.reg_msg_please_select_your_gender), ShadowToast.getTextOfLatestToast());
+        ((AutoCompleteTextView) a.findViewById(R.id.dropdown_gender)).getOnItemClickListener().onItemClick(null, null, 3, 3);
+        a.findViewById(R.id.btnRegister).performClick();
         assertEquals(a.getString(R.string.reg_msg_whatsapp_number_should_be_10_digits), ShadowToast.getTextOfLatestToast());
         type(a, R.id.edit_whatsapp, "9876543210");
         a.findViewById(R.id.btnRegister).performClick();
@@ -116,7 +120,6 @@ public class RegisterActivityTest {
     public void completeRegistrationWithAChosenSchemeOpensMain() throws Exception {
         RegisterActivity a = open();
         fill(a);
-        ((AutoCompleteTextView) a.findViewById(R.id.dropdown_gender)).getOnItemClickListener().onItemClick(null, null, 1, 1);
         a.findViewById(R.id.edit_dob).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("DATE_PICKER")).requireView()

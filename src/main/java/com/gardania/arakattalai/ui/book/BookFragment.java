@@ -60,7 +60,7 @@ public class BookFragment extends Fragment {
         // Reuses the temples layout, which must contain temple_list_view, loaderLayout, webView,
         // webViewLayout and btnClose. Otherwise findViewById returns null and the calls below
         // throw.
-        View view = inflater.inflate(R.layout.fragment_service_temples, container, false);
+        View view = inflater.inflate(R.layout.fragment_book, container, false);
         recyclerView = view.findViewById(R.id.temple_list_view);
         loaderLyt = view.findViewById(R.id.loaderLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -71,8 +71,8 @@ public class ProfileFragment extends Fragment {
      */
     private int selectedGenderPosition = -1;
     /**
-     * These are the values sent when the dropdowns are never clicked; gotoRegister maps "Tamil" to
-     * "ta" and anything else to "en".
+     * setUserData replaces these with the stored languages and the dropdown listeners with the
+     * clicked ones; gotoRegister maps "Tamil" to "ta" and anything else to "en".
      */
     private String selectedAppLang = "English";
     private String selectedContentLang = "Tamil";
@@ -329,11 +329,13 @@ public class ProfileFragment extends Fragment {
                 // Any code other than "ta" shows English.
                 String appLangToSet = appLangCode.equals("ta") ? "Tamil" : "English";
                 dropdownAppLanguage.setText(appLangToSet, false);
+                selectedAppLang = appLangToSet;
 
                 // 'content_lang' is stored as a language code; "ta" means Tamil
                 String contentLangCode = userData.getString("content_lang");
                 String contentLangToSet = contentLangCode.equals("ta") ? "Tamil" : "English";
                 dropdownContentLanguage.setText(contentLangToSet, false);
+                selectedContentLang = contentLangToSet;
 
                 // 4. Date of Birth (Format Conversion Required)
                 String rawDate = userData.getString("dob"); // e.g., "2004-01-01"

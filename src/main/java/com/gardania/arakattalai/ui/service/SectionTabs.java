@@ -2,9 +2,11 @@ package com.gardania.arakattalai.ui.service;
 
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.gardania.arakattalai.MainActivity;
 import com.gardania.arakattalai.adapter.ServicePagerAdapter;
 import com.gardania.arakattalai.databinding.FragmentServiceBinding;
 
@@ -28,5 +30,15 @@ public final class SectionTabs {
         binding.viewPager.setAdapter(new ServicePagerAdapter(section, args));
         new TabLayoutMediator(binding.tabLayout, binding.viewPager,
                 (tab, position) -> tab.setText(titles[position])).attach();
+        // As in TempleFragment: Back brings back the bottom navigation that HomeFragment hid. A
+        // list tab's own callback, added later, still runs first.
+        section.requireActivity().getOnBackPressedDispatcher().addCallback(section.getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                MainActivity.showBottomNavigation();
+                setEnabled(false);
+                section.requireActivity().onBackPressed();
+            }
+        });
     }
 }

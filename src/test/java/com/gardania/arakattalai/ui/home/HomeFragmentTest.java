@@ -58,8 +58,10 @@ public class HomeFragmentTest {
             assertEquals(View.GONE, main.findViewById(R.id.bottom_navigation).getVisibility());
             View loader = StandInServer.current(main).requireView().findViewById(R.id.loaderLayout);
             LocalServer.waitOnMain(() -> loader == null || !loader.isShown()); // its replies land before leaving
-            nav.popBackStack();
+            main.getOnBackPressedDispatcher().onBackPressed(); // system Back, on the first tab of a section
             shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(R.id.navigation_home, nav.getCurrentDestination().getId());
+            assertEquals("cell " + i, View.VISIBLE, main.findViewById(R.id.bottom_navigation).getVisibility());
         }
     }
 }
