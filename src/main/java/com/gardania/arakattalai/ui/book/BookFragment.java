@@ -57,9 +57,9 @@ public class BookFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Reuses the temples layout, which must contain temple_list_view, loaderLayout, webView,
-        // webViewLayout and btnClose. Otherwise findViewById returns null and the calls below
-        // throw.
+        // The books layout has the temples layout's ids and must contain temple_list_view,
+        // loaderLayout, webView, webViewLayout and btnClose. Otherwise findViewById returns null
+        // and the calls below throw.
         View view = inflater.inflate(R.layout.fragment_book, container, false);
         recyclerView = view.findViewById(R.id.temple_list_view);
         loaderLyt = view.findViewById(R.id.loaderLayout);
