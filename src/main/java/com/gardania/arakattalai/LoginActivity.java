@@ -29,6 +29,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.chaos.view.PinView;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -65,6 +66,7 @@ public class LoginActivity extends AppCompatActivity {
     private static final int REQUEST_PERMISSIONS = 101;
 
     private OtpBroadcastReceiver otpBroadcastReceiver;
+    private RequestQueue requestQueue;
 
     private int otp;
     private String appHash, appName;
@@ -97,6 +99,8 @@ public class LoginActivity extends AppCompatActivity {
 
         Log.d("DeviceID", "User Device ID: " + config.getDevice_id());
         Log.d("SMSRetriever", "App Hash: " + appHash);
+
+        requestQueue = Volley.newRequestQueue(this);
 
         requestPermissionsIfNeeded();
 
@@ -305,7 +309,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
         );
 
-        Volley.newRequestQueue(this).add(postRequest);
+        requestQueue.add(postRequest);
     }
 
     private void userMobileRegister(String device_id, String mobile_no, Integer mobileOtp) {
@@ -355,7 +359,7 @@ public class LoginActivity extends AppCompatActivity {
         );
 
 
-        Volley.newRequestQueue(this).add(postRequest);
+        requestQueue.add(postRequest);
     }
 
     /*
@@ -430,7 +434,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
         );
 
-        Volley.newRequestQueue(this).add(postRequest);
+        requestQueue.add(postRequest);
     }
 
     private void setIntent(JSONObject user) throws JSONException {
@@ -490,7 +494,8 @@ public class LoginActivity extends AppCompatActivity {
         otpBroadcastReceiver.setOtpListener(code -> edit_otp.setText(code));
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            registerReceiver(otpBroadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), Context.RECEIVER_NOT_EXPORTED);
+            // Exported, since Play services sends the broadcast; SEND_PERMISSION lets only it do so.
+            registerReceiver(otpBroadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
         else
             registerReceiver(otpBroadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
     }
@@ -501,5 +506,13 @@ public class LoginActivity extends AppCompatActivity {
         if (otpBroadcastReceiver != null) {
             unregisterReceiver(otpBroadcastReceiver);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Replies that come after the screen is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 }

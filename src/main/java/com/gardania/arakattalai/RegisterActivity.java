@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -63,11 +64,13 @@ public class RegisterActivity extends AppCompatActivity implements PaymentResult
     // As in ProfileFragment: gender is sent as its position, the languages as "ta" or "en".
     private int selectedGenderPosition = -1, selectedDonationTypePosition = 0;
     private String selectedAppLang = "English", selectedContentLang = "Tamil";
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Checkout.preload(getApplicationContext());
+        requestQueue = Volley.newRequestQueue(this);
         binding = ActivityRegisterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -196,7 +199,7 @@ public class RegisterActivity extends AppCompatActivity implements PaymentResult
                     binding.loaderLayout.setVisibility(View.GONE);
                     toast("API Error");
                 });
-        Volley.newRequestQueue(this).add(request);
+        requestQueue.add(request);
     }
 
     /** The first required field that is empty or short, in ProfileFragment's order; 0 when all pass. */
@@ -313,7 +316,7 @@ public class RegisterActivity extends AppCompatActivity implements PaymentResult
                     binding.loaderLayout.setVisibility(View.GONE);
                     toast("Network Error");
                 });
-        Volley.newRequestQueue(this).add(postRequest);
+        requestQueue.add(postRequest);
     }
 
     private void startPayment(String razorpay_order_id, String name, String contact, int amountInRupees, int reference) {
@@ -404,7 +407,7 @@ public class RegisterActivity extends AppCompatActivity implements PaymentResult
                     binding.btnRetry.setVisibility(View.VISIBLE);
                     toast("Network Error: " + error.getMessage());
                 });
-        Volley.newRequestQueue(this).add(postRequest);
+        requestQueue.add(postRequest);
     }
 
     private void retryPayment(UserDonation donation) {
@@ -438,7 +441,7 @@ public class RegisterActivity extends AppCompatActivity implements PaymentResult
                     finish();
                 },
                 error -> toast("Network error"));
-        Volley.newRequestQueue(this).add(postRequest);
+        requestQueue.add(postRequest);
     }
 
     /** The picked image is cropped square to at most 800x800 as ProfileFragment does, then uploaded. */
@@ -472,5 +475,13 @@ public class RegisterActivity extends AppCompatActivity implements PaymentResult
 
     private void toast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Replies that come after the screen is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
@@ -70,7 +72,13 @@ public class LoginActivityTest {
         otp.setText(code.equals("1000") ? "1001" : "1000");
         assertEquals("Please enter valid OTP", toastAfter(verify));
 
-        // The SMS Retriever hands the message to OtpBroadcastReceiver, which fills the PIN view.
+        // The SMS Retriever hands the message to OtpBroadcastReceiver, which fills the PIN view. Play services,
+        // another app, sends it: the receiver is exported and takes it only from a holder of SEND_PERMISSION.
+        ShadowApplication.Wrapper receiver = shadowOf(login.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION)).findFirst().get();
+        assertEquals(Context.RECEIVER_EXPORTED, receiver.flags & Context.RECEIVER_EXPORTED);
+        assertEquals(SmsRetriever.SEND_PERMISSION, receiver.broadcastPermission);
+        shadowOf(login.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         login.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(login.getPackageName())
                 .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your OTP is " + code + "\n\n<#> Gardania: " + code));

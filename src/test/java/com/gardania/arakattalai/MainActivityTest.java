@@ -14,6 +14,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+import com.gardania.arakattalai.config.config;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +73,28 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.navigation_setting, nav.getCurrentDestination().getId());
         assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_navigation).getVisibility());
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher).count();
+    }
+
+    @Test
+    public void aScreenLeftBeforeItsReplyDropsTheReplyAndEndsItsThreads() throws Exception {
+        MainActivity main = server.startMain();
+        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment_content_main);
+        config.SERVER_ADDRESS = "http://127.0.0.1:1"; // each reply is a network error, shown in a toast
+        long threads = volleyThreads();
+        int[] screens = {R.id.navigation_transactionhistory, R.id.navigation_mydonation, R.id.navigation_notification,
+                R.id.navigation_donation};
+        for (int screen : screens) {
+            nav.navigate(screen);
+            shadowOf(Looper.getMainLooper()).idle(); // the screen sends its request
+            nav.popBackStack();
+            StandInServer.current(main).getParentFragmentManager().executePendingTransactions(); // and is gone
+        }
+        LocalServer.waitOnMain(() -> volleyThreads() <= threads);
+        assertTrue(volleyThreads() <= threads);
     }
 }

@@ -64,7 +64,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         // ✅ Donation details section
         if (item.donations.size() > 1) {
             // Requires a non-null donations list with at least two entries. With zero or one
-            // entry, the else branch hides the toggle instead.
+            // entry, the else branch hides the toggle and the donation rows instead.
             holder.btnToggleDetails.setVisibility(View.VISIBLE);
 
              // prevent duplicate rows on scroll
@@ -132,6 +132,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
 
         } else {
             holder.btnToggleDetails.setVisibility(View.GONE);
+            // A recycled row may still show an earlier payment's donations.
+            holder.layoutDonations.setVisibility(View.GONE);
         }
     }
 

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -40,6 +41,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DonationFragment extends Fragment implements UserDonationAdapter.OnDonationRetryClickListener, PaymentResultListener {
+
+    private RequestQueue requestQueue;
 
     private FragmentDonationBinding binding;
     private CardView userSchemeCardview;
@@ -222,6 +225,7 @@ public class DonationFragment extends Fragment implements UserDonationAdapter.On
             payUserPayment();
         });
 
+        requestQueue = Volley.newRequestQueue(requireContext());
         getUserSchemePayment();
 
         return rootView;
@@ -244,6 +248,7 @@ public class DonationFragment extends Fragment implements UserDonationAdapter.On
 
         CustomJsonObjectRequest postRequest = new CustomJsonObjectRequest(Request.Method.POST, url, postParams,
                 response -> {
+                    loader.setVisibility(View.GONE);
                     try {
                         Log.d("Response",response.toString());
                         // The global user data is replaced here, and the scheme name and language
@@ -317,8 +322,7 @@ public class DonationFragment extends Fragment implements UserDonationAdapter.On
                     setToast("Network Error: " + error.getMessage());
                 });
 
-        // Each call builds a new request queue from the current context.
-        Volley.newRequestQueue(getContext()).add(postRequest);
+        requestQueue.add(postRequest);
     }
 
     private void payUserPayment() {
@@ -332,6 +336,12 @@ public class DonationFragment extends Fragment implements UserDonationAdapter.On
             // formatting there makes parseInt throw.
             donate_amount = Integer.parseInt(totalAmount.getText().toString().replace("₹", ""));
         }else{
+            // Checkout clears the field, so a retry or a second tap can find it empty.
+            if (inputAmount.getText().toString().isEmpty()) {
+                loaderLayout.setVisibility(View.GONE);
+                setToast(getString(R.string.reg_msg_enter_donation_amount));
+                return;
+            }
             donate_amount = Integer.parseInt(inputAmount.getText().toString());
         }
 
@@ -401,7 +411,7 @@ public class DonationFragment extends Fragment implements UserDonationAdapter.On
                     setToast("Network Error");
                 });
 
-        Volley.newRequestQueue(getContext()).add(postRequest);
+        requestQueue.add(postRequest);
     }
 
     public void startPayment(String razorpay_order_id, String name, String description, String contact, Integer amountInRupees,Integer reference) {
@@ -449,6 +459,9 @@ public class DonationFragment extends Fragment implements UserDonationAdapter.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Replies that come after the view is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
         binding = null;
     }
 

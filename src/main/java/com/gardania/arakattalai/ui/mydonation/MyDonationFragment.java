@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.button.MaterialButton;
@@ -46,6 +47,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MyDonationFragment extends Fragment implements UserDonationAdapter.OnDonationRetryClickListener, PaymentResultListener {
+
+    private RequestQueue requestQueue;
 
     private RelativeLayout loaderLayout;
 
@@ -87,6 +90,7 @@ public class MyDonationFragment extends Fragment implements UserDonationAdapter.
             webViewLayout.setVisibility(View.GONE);
         });
         
+        requestQueue = Volley.newRequestQueue(requireContext());
         loadUserDonations();
 
         ((MainActivity) requireActivity()).setPaymentListener(this);
@@ -122,7 +126,7 @@ public class MyDonationFragment extends Fragment implements UserDonationAdapter.
         );
 
         // Add the request to the RequestQueue.
-        Volley.newRequestQueue(getContext()).add(postRequest);
+        requestQueue.add(postRequest);
 
     }
 
@@ -190,7 +194,7 @@ public class MyDonationFragment extends Fragment implements UserDonationAdapter.
             }
         });
 
-        Volley.newRequestQueue(getContext()).add(postRequest);
+        requestQueue.add(postRequest);
     }
 
     public void startPayment(String email, String contact, Integer amountInRupees, Integer reference) {
@@ -320,6 +324,9 @@ public class MyDonationFragment extends Fragment implements UserDonationAdapter.
     @Override
     public void onDestroyView() {
         ((MainActivity) requireActivity()).setPaymentListener(null);
+        // Replies that come after the view is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
         binding = null;
         super.onDestroyView();
     }

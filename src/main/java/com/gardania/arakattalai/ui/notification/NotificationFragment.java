@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.gardania.arakattalai.R;
 import com.gardania.arakattalai.adapter.NotificationAdapter;
@@ -31,6 +32,8 @@ import org.json.JSONObject;
 
 public class NotificationFragment extends Fragment {
 
+    private RequestQueue requestQueue;
+
     private RecyclerView recyclerView;
     private NotificationAdapter adapter;
     private List<NotificationItem> notificationList;
@@ -43,6 +46,7 @@ public class NotificationFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recyclerViewNotifications);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
+        requestQueue = Volley.newRequestQueue(requireContext());
         loadNotifications();
 
         return view;
@@ -103,8 +107,16 @@ public class NotificationFragment extends Fragment {
                         Toast.makeText(getContext(), "Error: " + error.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
-        Volley.newRequestQueue(getContext()).add(postRequest);
+        requestQueue.add(postRequest);
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Replies that come after the view is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 }

@@ -54,6 +54,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ProfileFragment extends Fragment {
+
+    private RequestQueue requestQueue;
     private TextInputEditText etName, etFname, etWhatsapp, etDob, etEmail, etPancard;
     private TextInputEditText etDoorNo, etStreet, etCity, etDistrict, etState, etCountry, etPincode;
     private MaterialAutoCompleteTextView dropdownGender, dropdownAppLanguage, dropdownContentLanguage, areaAutoComplete;
@@ -206,6 +208,7 @@ public class ProfileFragment extends Fragment {
         // fires the checkbox listener, which rewrites the field with the same mobile number.
         setUserData();
 
+        requestQueue = Volley.newRequestQueue(requireContext());
         loaderLayout.setVisibility(View.GONE);
 
         return rootView;
@@ -221,9 +224,6 @@ public class ProfileFragment extends Fragment {
         loaderLayout.setVisibility(View.VISIBLE);
 
         String url = config.PINCODE_API + pincode;
-
-        // A new request queue is created on each call.
-        RequestQueue queue = Volley.newRequestQueue(getContext());
 
         JsonArrayRequest request = new JsonArrayRequest(
 
@@ -287,7 +287,7 @@ public class ProfileFragment extends Fragment {
                 }
         );
 
-        queue.add(request);
+        requestQueue.add(request);
     }
 
     private void setUserData() {
@@ -616,13 +616,15 @@ public class ProfileFragment extends Fragment {
         );
 
         // 3. Add to queue
-        RequestQueue queue = Volley.newRequestQueue(getContext());
-        queue.add(postRequest);
+        requestQueue.add(postRequest);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Replies that come after the view is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.gardania.arakattalai.ui.setting;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
@@ -208,6 +210,10 @@ public class SettingFragment extends Fragment {
      * response; on error the user stays here and sees a toast.
      */
     private void gotoLogOut() {
+        // The application context and this queue outlive the screen, so the reply is still handled
+        // after the user leaves it; the queue stops once the reply is in.
+        Context context = requireContext().getApplicationContext();
+        RequestQueue queue = Volley.newRequestQueue(context);
         // URL for the API request
         String url = config.SERVER_ADDRESS+"/api/user-logout";
 
@@ -224,19 +230,22 @@ public class SettingFragment extends Fragment {
         JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST, url, postParams,
                 response -> {
                     // Handle the response
-                    Intent intent = new Intent(getContext(), LoginActivity.class);
-                    // LoginActivity is started on top; nothing here finishes the current activity.
-                    startActivity(intent);
+                    queue.stop();
+                    Intent intent = new Intent(context, LoginActivity.class);
+                    // LoginActivity replaces the whole task, so Back can't return to the logged-in screens.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    context.startActivity(intent);
                     Log.d("Setting Fragment LogOut", "Response: " + response.toString());
                 }, error -> {
             // Handle error
             error.printStackTrace();
-            Toast.makeText(getContext(), "Network error", Toast.LENGTH_SHORT).show();
+            queue.stop();
+            Toast.makeText(context, "Network error", Toast.LENGTH_SHORT).show();
 
         });
 
         // Add the request to the RequestQueue
-        Volley.newRequestQueue(getContext()).add(postRequest);
+        queue.add(postRequest);
     }
 
     @Override

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.gardania.arakattalai.R;
@@ -41,6 +42,8 @@ import org.json.JSONObject;
  */
 public class TransactionHistoryFragment extends Fragment {
 
+    private RequestQueue requestQueue;
+
     private FragmentTransactionHistoryBinding binding;
     private TransactionHistoryAdapter transactionHistoryAdapter;
     private RecyclerView transactionHistoryRecyclerView;
@@ -58,6 +61,7 @@ public class TransactionHistoryFragment extends Fragment {
         transactionHistoryRecyclerView = rootView.findViewById(R.id.transactionHistoryRecyclerView);
         transactionHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         loaderLayout = rootView.findViewById(R.id.loaderLayout);
+        requestQueue = Volley.newRequestQueue(requireContext());
         loadTransactionHistory();
 
         return rootView;
@@ -95,7 +99,7 @@ public class TransactionHistoryFragment extends Fragment {
                 }
         );
 
-        Volley.newRequestQueue(requireContext()).add(postRequest);
+        requestQueue.add(postRequest);
     }
 
     private void parseTransactionData(JSONObject response) {
@@ -160,6 +164,9 @@ public class TransactionHistoryFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Replies that come after the view is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
         binding = null;
     }
 

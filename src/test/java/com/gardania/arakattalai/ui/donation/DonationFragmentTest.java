@@ -87,6 +87,7 @@ public class DonationFragmentTest {
         View root = open(server.url);
         LocalServer.waitOnMain(() -> text(root, R.id.plan_amount).equals("₹" + balance));
         assertEquals("₹" + balance, text(root, R.id.plan_amount));
+        assertEquals(View.GONE, root.findViewById(R.id.loader).getVisibility());
         assertTrue(text(root, R.id.checkbox_balance).endsWith("(₹" + previous + ")"));
         assertEquals("Pradosha Kainkaryam", text(root, R.id.scheme_name));
 
@@ -116,6 +117,9 @@ public class DonationFragmentTest {
         assertEquals("", amount.getText().toString());
         main.onPaymentError(0, "cancelled");
         assertEquals("Payment Failed: cancelled", ShadowToast.getTextOfLatestToast());
+        root.findViewById(R.id.btnDonate).performClick(); // checkout emptied the amount
+        assertEquals(main.getString(R.string.reg_msg_enter_donation_amount), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, root.findViewById(R.id.loaderLayout).getVisibility());
     }
 
     @Test

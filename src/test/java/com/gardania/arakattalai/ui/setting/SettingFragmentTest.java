@@ -21,6 +21,7 @@ import com.gardania.arakattalai.LoginActivity;
 import com.gardania.arakattalai.MainActivity;
 import com.gardania.arakattalai.R;
 import com.gardania.arakattalai.StandInServer;
+import com.gardania.arakattalai.config.config;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
@@ -66,10 +69,34 @@ public class SettingFragmentTest {
         LocalServer.waitOnMain(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK); // Back can't return
         // The server logged the device out: LoginActivity now asks for the mobile number.
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         LocalServer.waitOnMain(() -> login.findViewById(R.id.loaderLayout).getVisibility() == View.GONE);
         assertTrue(login.findViewById(R.id.mobile_number_lyt).isShown());
+    }
+
+    @Test
+    public void logoutStillOpensLoginWhenTheUserLeftSettingsBeforeTheReply() throws Exception {
+        ViewGroup rows = open();
+        CountDownLatch left = new CountDownLatch(1);
+        try (LocalServer slow = new LocalServer().on("/api/user-logout", exchange -> {
+            try {
+                left.await(); // the reply comes once the user has left settings
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            LocalServer.reply(exchange, 200, "{}");
+        })) {
+            config.SERVER_ADDRESS = slow.url("");
+            rows.getChildAt(7).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            main.findViewById(R.id.navigation_home).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            left.countDown();
+            LocalServer.waitOnMain(() -> shadowOf(main).peekNextStartedActivity() != null);
+        }
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -80,6 +80,11 @@ public class TransactionHistoryFragmentTest {
         assertEquals(View.GONE, rows.getVisibility());
         assertEquals("View Details", toggle.getText().toString());
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnToggleDetails).getVisibility());
+
+        // The expanded row, recycled for a payment with a single donation, shows none of the earlier rows.
+        toggle.performClick();
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(View.GONE, rows.getVisibility());
     }
 
     @Test
