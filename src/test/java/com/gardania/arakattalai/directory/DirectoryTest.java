@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
@@ -18,6 +19,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardania.arakattalai.LocalServer;
@@ -25,6 +28,7 @@ import com.gardania.arakattalai.MainActivity;
 import com.gardania.arakattalai.R;
 import com.gardania.arakattalai.StandInServer;
 import com.gardania.arakattalai.config.config;
+import com.gardania.arakattalai.ui.home.HomeFragment;
 import com.gardania.arakattalai.ui.notification.MessageFragment;
 
 import org.junit.Rule;
@@ -206,5 +210,47 @@ public class DirectoryTest {
         String error = RuntimeEnvironment.getApplication().getString(R.string.error_network_error);
         LocalServer.waitOnMain(() -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(error, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void panchatcharamReplyWithoutItsHtmlOrWithAnIncompleteDevoteeShowsAnError() throws Exception {
+        main = server.startMain();
+        String users = "[{\"name\": \"Devi\", \"city\": \"Salem\", \"panchacharam_count\": 3}, {\"name\": \"Ravi\", \"panchacharam_count\": 2}]";
+        for (String reply : new String[]{"{\"panchatcharam_users\": []}", "{\"html_content\": \"<p>Om</p>\", \"panchatcharam_users\": " + users + "}"}) {
+            try (LocalServer local = new LocalServer().on("/", exchange -> LocalServer.reply(exchange, 200, reply))) {
+                config.SERVER_ADDRESS = local.url("");
+                ShadowToast.reset();
+                tapHomeCell(7);
+                ShadowLooper.idleMainLooper();
+                View root = StandInServer.current(main).requireView();
+                LocalServer.waitOnMain(() -> ShadowToast.getLatestToast() != null);
+                assertEquals(main.getString(R.string.error_network_error), ShadowToast.getTextOfLatestToast());
+                if (reply.contains("html")) assertEquals(1, ((RecyclerView) root.findViewById(R.id.service_recycler_view)).getAdapter().getItemCount());
+                main.getOnBackPressedDispatcher().onBackPressed();
+                ShadowLooper.idleMainLooper();
+            }
+        }
+    }
+
+    @Test
+    public void screensLeftBeforeTheirReplyStayQuiet() throws Exception {
+        main = server.startMain();
+        FragmentManager screens = StandInServer.current(main).getParentFragmentManager();
+        Bundle args = new Bundle();
+        args.putInt("service_type", 1); // the gallery's
+        for (String address : new String[]{"http://127.0.0.1:1", server.url}) {
+            config.SERVER_ADDRESS = address;
+            for (int screen : new int[]{R.id.navigation_about, R.id.navigation_privacy, R.id.navigation_gallery,
+                    R.id.navigation_panchatcharam, R.id.navigation_book, R.id.navigation_schemes}) {
+                Navigation.findNavController(main, R.id.nav_host_fragment_content_main).navigate(screen, args);
+                screens.executePendingTransactions();
+                if (screen == R.id.navigation_schemes) main.findViewById(R.id.btnUpdate).performClick();
+                main.getOnBackPressedDispatcher().onBackPressed(); // gone before its reply lands
+                screens.executePendingTransactions();
+            }
+            long end = System.currentTimeMillis() + 1000;
+            LocalServer.waitOnMain(() -> System.currentTimeMillis() > end); // the replies land
+        }
+        assertTrue(StandInServer.current(main) instanceof HomeFragment);
     }
 }

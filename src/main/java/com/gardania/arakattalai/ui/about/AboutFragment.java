@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.gardania.arakattalai.MainActivity;
@@ -35,11 +36,13 @@ public class AboutFragment extends Fragment
 
     private RelativeLayout loaderLayout;
     private WebView about_us_webView;
+    private RequestQueue requestQueue;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_about, container, false);
+        requestQueue = Volley.newRequestQueue(requireContext());
 
         loaderLayout = rootView.findViewById(R.id.loaderLayout);
         about_us_webView = rootView.findViewById(R.id.about_us_webView);
@@ -98,7 +101,7 @@ public class AboutFragment extends Fragment
                 });
 
         // Add request to the Volley request queue
-        Volley.newRequestQueue(getContext()).add(postRequest);
+        requestQueue.add(postRequest);
     }
 
     // Parse JSON and extract data
@@ -125,6 +128,9 @@ public class AboutFragment extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        // Replies that come after the view is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     @Override

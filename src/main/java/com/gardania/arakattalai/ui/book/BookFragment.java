@@ -53,6 +53,7 @@ public class BookFragment extends Fragment {
     private WebView webView;
     private LinearLayout webViewLayout;
     private MaterialButton btnClose;
+    private RequestQueue requestQueue;
 
     @Nullable
     @Override
@@ -61,6 +62,7 @@ public class BookFragment extends Fragment {
         // loaderLayout, webView, webViewLayout and btnClose. Otherwise findViewById returns null
         // and the calls below throw.
         View view = inflater.inflate(R.layout.fragment_book, container, false);
+        requestQueue = Volley.newRequestQueue(requireContext());
         recyclerView = view.findViewById(R.id.temple_list_view);
         loaderLyt = view.findViewById(R.id.loaderLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -169,7 +171,8 @@ public class BookFragment extends Fragment {
                         }
                     } catch (JSONException ignored) {
                     }
-                    // requireContext throws if the fragment is detached when the response arrives.
+                    // Replies after the view is gone are dropped in onDestroyView, so the fragment
+                    // is attached here.
                     recyclerView.setAdapter(new BookAdapter(requireContext(), bookList, book -> openBook(book.getBook_link())));
                     loaderLyt.setVisibility(View.GONE);
                 },
@@ -178,8 +181,6 @@ public class BookFragment extends Fragment {
                     Toast.makeText(getContext(), R.string.error_network_error, Toast.LENGTH_LONG).show();
                 }
         );
-        // A new queue is created for every load.
-        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
         requestQueue.add(jsonRequest);
     }
 
@@ -216,5 +217,13 @@ public class BookFragment extends Fragment {
 
         // Register the callback with the fragment lifecycle
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Replies that come after the view is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 }

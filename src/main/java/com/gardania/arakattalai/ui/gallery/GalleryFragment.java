@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.gardania.arakattalai.R;
@@ -47,12 +48,14 @@ public class GalleryFragment extends Fragment {
     private List<String> videoUrls;
     private List<Integer> mediaTypes;
     private GalleryAdapter galleryAdapter;
+    private RequestQueue requestQueue;
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_gallery, container, false);
+        requestQueue = Volley.newRequestQueue(requireContext());
         if(getArguments() != null) {
             // A missing key gives -1, which is sent to the server unchanged.
             service_type = getArguments().getInt("service_type", -1);
@@ -155,7 +158,7 @@ public class GalleryFragment extends Fragment {
                     Toast.makeText(getContext(), "Error: " + error.getMessage(), Toast.LENGTH_LONG).show();
                 });
 
-        Volley.newRequestQueue(getContext()).add(gardaniaServiceRequest);
+        requestQueue.add(gardaniaServiceRequest);
 
     }
     /**
@@ -165,6 +168,14 @@ public class GalleryFragment extends Fragment {
         Uri uri = Uri.parse(youtubeUrl);
         String videoId = uri.getQueryParameter("v");
         return videoId;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Replies that come after the view is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
 }

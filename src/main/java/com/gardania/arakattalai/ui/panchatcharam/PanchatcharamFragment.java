@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.gardania.arakattalai.MainActivity;
@@ -52,6 +53,7 @@ public class PanchatcharamFragment extends Fragment {
     private RecyclerView panchatcharamUsersRecyclerView;
     private LinearLayout panchatcharam_users_header;
     private TextView panchatcharam_header;
+    private RequestQueue requestQueue;
 
     @Override
     public View onCreateView(
@@ -60,6 +62,7 @@ public class PanchatcharamFragment extends Fragment {
     ) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_service_overview, container, false);
+        requestQueue = Volley.newRequestQueue(requireContext());
 
         panchatcharam_users_header = rootView.findViewById(R.id.panchatcharam_users_header);
         panchatcharam_header = rootView.findViewById(R.id.panchatcharam_header);
@@ -191,8 +194,9 @@ public class PanchatcharamFragment extends Fragment {
                         //parse panchatcharam users
                         loadPanchatcharamUsers(response);
                     } catch (JSONException e) {
-                        // A malformed response is rethrown unchecked rather than shown as a toast.
-                        throw new RuntimeException(e);
+                        // A malformed response is shown as a toast.
+                        e.printStackTrace();
+                        Toast.makeText(getContext(), getString(R.string.error_network_error), Toast.LENGTH_LONG).show();
                     }
                 },
                 error -> {
@@ -202,7 +206,7 @@ public class PanchatcharamFragment extends Fragment {
                 });
 
         // Add the request to the RequestQueue.
-        Volley.newRequestQueue(getContext()).add(postRequest);
+        requestQueue.add(postRequest);
     }
 
     /**
@@ -217,8 +221,8 @@ public class PanchatcharamFragment extends Fragment {
         panchatcharamUsersRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         try {
-            // Each entry needs name, city and an integer panchacharam_count; one bad entry aborts
-            // the whole list.
+            // Each entry needs name, city and an integer panchacharam_count; one bad entry ends
+            // the list there with a toast, and the entries before it are shown.
             JSONArray panchatcharam_users = response.getJSONArray("panchatcharam_users");
 
             for (int i = 0; i < panchatcharam_users.length(); i++) {
@@ -234,7 +238,8 @@ public class PanchatcharamFragment extends Fragment {
                 panchatcharamUsersList.add(panchatcharamUser);
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
+            Toast.makeText(getContext(), getString(R.string.error_network_error), Toast.LENGTH_LONG).show();
         }
 
         // A fresh adapter replaces any earlier one on every response.
@@ -261,5 +266,13 @@ public class PanchatcharamFragment extends Fragment {
 
         // Add the callback to the back press dispatcher
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Replies that come after the view is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 }

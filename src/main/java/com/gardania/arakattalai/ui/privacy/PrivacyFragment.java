@@ -15,6 +15,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.gardania.arakattalai.MainActivity;
@@ -36,6 +37,7 @@ public class PrivacyFragment extends Fragment {
     private FragmentPrivacyBinding binding;
     private RelativeLayout loaderLayout;
     private WebView privacy_policy_webView;
+    private RequestQueue requestQueue;
 
 
 
@@ -47,6 +49,7 @@ public class PrivacyFragment extends Fragment {
     ) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_privacy, container, false);
+        requestQueue = Volley.newRequestQueue(requireContext());
 
         // Initialize views
         loaderLayout = rootView.findViewById(R.id.loaderLayout);
@@ -112,7 +115,7 @@ public class PrivacyFragment extends Fragment {
                 });
 
         // Add the request to the RequestQueue.
-        Volley.newRequestQueue(getContext()).add(postRequest);
+        requestQueue.add(postRequest);
     }
 
 
@@ -138,6 +141,9 @@ public class PrivacyFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        // Replies that come after the view is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     @Override

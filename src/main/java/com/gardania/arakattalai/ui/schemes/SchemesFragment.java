@@ -49,11 +49,13 @@ public class SchemesFragment extends Fragment {
     private Button btnRetry,btnUpdate;
 
     private Integer selectScheme = 0;
+    private RequestQueue requestQueue;
 
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_schemes, container, false);
+        requestQueue = Volley.newRequestQueue(requireContext());
 
         loaderLayout = rootView.findViewById(R.id.loaderLayout);
         loader = rootView.findViewById(R.id.loader);
@@ -160,8 +162,6 @@ public class SchemesFragment extends Fragment {
                     Toast.makeText(getContext(), "Network Error", Toast.LENGTH_LONG).show();
                 }
         );
-        // A new queue is created for every tap.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(postRequest);
     }
 
@@ -169,6 +169,9 @@ public class SchemesFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        // Replies that come after the view is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
         @Override
