@@ -186,7 +186,7 @@ public class DirectoryTest {
         View thevaram = row(root.findViewById(R.id.temple_list_view), R.id.book_title, "Thevaram");
         assertEquals("Sambandar, Appar, Sundarar", text(thevaram, R.id.book_author));
         thevaram.findViewById(R.id.btnRead).performClick();
-        assertEquals("https://docs.google.com/gview?embedded=true&url=" + server.url + "/uploads/books/thevaram.pdf",
+        assertEquals("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(server.url + "/uploads/books/thevaram.pdf"),
                 shadowOf((WebView) root.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 

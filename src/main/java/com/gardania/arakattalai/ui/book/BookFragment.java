@@ -154,9 +154,9 @@ public class BookFragment extends Fragment {
                 response -> {
                     List<Book> bookList = new ArrayList<>();
                     try {
-                        // A missing books_list or a malformed entry stops parsing silently. Books
-                        // parsed before the failure are still shown, and an empty list still
-                        // installs an adapter and hides the loader.
+                        // A missing books_list or a malformed entry stops parsing with an error
+                        // toast. Books parsed before the failure are still shown, and an empty list
+                        // still installs an adapter and hides the loader.
                         JSONArray jsonArray = response.getJSONArray("books_list");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -169,7 +169,8 @@ public class BookFragment extends Fragment {
                                     jsonObject.getString("description")
                             ));
                         }
-                    } catch (JSONException ignored) {
+                    } catch (JSONException e) {
+                        Toast.makeText(getContext(), R.string.error_network_error, Toast.LENGTH_LONG).show();
                     }
                     // Replies after the view is gone are dropped in onDestroyView, so the fragment
                     // is attached here.
@@ -194,9 +195,9 @@ public class BookFragment extends Fragment {
         loaderLyt.setVisibility(View.VISIBLE);
         Log.d("bookUrl", config.SERVER_ADDRESS + config.IMAGE_PATH + bookUrl);
         String pdfUrl = config.SERVER_ADDRESS + config.IMAGE_PATH + bookUrl;
-        // The PDF address is appended as-is, not percent-encoded. For example, a book_link of
-        // "a.pdf" gives the viewer URL plus url= SERVER_ADDRESS + IMAGE_PATH + "a.pdf".
-        String googleDocsUrl = "https://docs.google.com/gview?embedded=true&url=" + pdfUrl;
+        // The PDF address is percent-encoded as the url parameter, so spaces or an & in a
+        // book_link stay part of it.
+        String googleDocsUrl = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(pdfUrl);
         webView.loadUrl(googleDocsUrl);
     }
 

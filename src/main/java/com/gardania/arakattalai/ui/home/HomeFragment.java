@@ -44,6 +44,7 @@ public class HomeFragment extends Fragment implements ItemsListener{
     private Toast backPressedToast;
     private long backPressedTime;
     private ItemsListener listener;
+    private OnBackPressedCallback callback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -168,7 +169,7 @@ public class HomeFragment extends Fragment implements ItemsListener{
         super.onResume();
 
         // Callback for the back button dispatcher
-        OnBackPressedCallback callback = new OnBackPressedCallback(true) { // true = enabled by default
+        callback = new OnBackPressedCallback(true) { // true = enabled by default
             @Override
             public void handleOnBackPressed() {
 
@@ -188,5 +189,11 @@ public class HomeFragment extends Fragment implements ItemsListener{
         };
         // Registering the callback to the backPressedDispatcher with Lifecycle Method
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
+    }
+    @Override
+    public void onPause() {
+        super.onPause();
+        // onResume registers the callback anew, so this one is removed and only one is registered.
+        callback.remove();
     }
     }

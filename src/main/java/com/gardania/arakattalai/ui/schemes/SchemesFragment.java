@@ -99,6 +99,7 @@ public class SchemesFragment extends Fragment {
     }
 
     private void gotoSchemeUpdate(){
+        loaderLayout.setVisibility(View.VISIBLE);
         loader.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         // Stays disabled until the success or error listener re-enables it, so a second tap cannot
