@@ -92,6 +92,10 @@ public class GardaniaServiceAdapter extends RecyclerView.Adapter<GardaniaService
         } else if (service.getStatus().equals("Completed")) {
             holder.status_layout.setBackground(ContextCompat.getDrawable(context, R.drawable.status_completed_badge));
             holder.ServicesStatus.setTextColor(ContextCompat.getColor(context, R.color.completed_text_color));
+        } else {
+            // Any other status gets the badge and text colour that a new row has.
+            holder.status_layout.setBackground(ContextCompat.getDrawable(context, R.drawable.status_completed_badge));
+            holder.ServicesStatus.setTextColor(ContextCompat.getColor(context, R.color.card_primary_text));
         }
 
         // The row and the overlay both open the gallery. The else branch clears them so a recycled

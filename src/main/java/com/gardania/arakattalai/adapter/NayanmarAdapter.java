@@ -108,6 +108,10 @@ public class NayanmarAdapter extends RecyclerView.Adapter<NayanmarAdapter.Nayanm
         } else if (service.getStatus().equals("Completed")) {
             holder.status_layout.setBackground(ContextCompat.getDrawable(context, R.drawable.status_completed_badge));
             holder.ServicesStatus.setTextColor(ContextCompat.getColor(context, R.color.completed_text_color));
+        } else {
+            // Any other status gets the badge and text colour that a new row has.
+            holder.status_layout.setBackground(ContextCompat.getDrawable(context, R.drawable.status_completed_badge));
+            holder.ServicesStatus.setTextColor(ContextCompat.getColor(context, R.color.card_primary_text));
         }
 
         // Both the row and the overlay view open the gallery, so a tap works whichever of them

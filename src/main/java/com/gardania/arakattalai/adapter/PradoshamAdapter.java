@@ -72,7 +72,7 @@ public class PradoshamAdapter extends RecyclerView.Adapter<PradoshamAdapter.Prad
         holder.ServicesStatus.setText(service.getStatus());
 
         // Status matching is exact and case-sensitive. Text other than Ongoing, Upcoming or
-        // Completed leaves the badge background and text colour untouched here.
+        // Completed gets the badge background and text colour of the layout.
         if(service.getStatus().equals("Ongoing")) {
             holder.status_layout.setBackground(ContextCompat.getDrawable(context, R.drawable.status_ongoing_badge));
             holder.ServicesStatus.setTextColor(ContextCompat.getColor(context, R.color.ongoing_text_color));
@@ -82,6 +82,9 @@ public class PradoshamAdapter extends RecyclerView.Adapter<PradoshamAdapter.Prad
         } else if(service.getStatus().equals("Completed")) {
             holder.status_layout.setBackground(ContextCompat.getDrawable(context, R.drawable.status_completed_badge));
             holder.ServicesStatus.setTextColor(ContextCompat.getColor(context, R.color.completed_text_color));
+        } else {
+            holder.status_layout.setBackground(ContextCompat.getDrawable(context, R.drawable.status_completed_badge));
+            holder.ServicesStatus.setTextColor(ContextCompat.getColor(context, R.color.card_primary_text));
         }
 
         // The gallery callback is set only when there are images. The row and the clickOverlay
@@ -98,6 +101,10 @@ public class PradoshamAdapter extends RecyclerView.Adapter<PradoshamAdapter.Prad
                     listener.onTempleClick(service.getGalleryList(), context);
                 }
             });
+        } else {
+            // Drop listeners left over from a recycled holder
+            holder.itemView.setOnClickListener(null);
+            holder.clickOverlay.setOnClickListener(null);
         }
 
         // The donate callback is set for every row, with or without images.

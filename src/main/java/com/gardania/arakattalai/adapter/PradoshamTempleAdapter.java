@@ -56,11 +56,14 @@ public class PradoshamTempleAdapter extends RecyclerView.Adapter<PradoshamTemple
         // Shows the amount as a plain number without a currency sign.
         holder.spentAmount.setText(String.valueOf(temple.getAmount()));
 
-        // The amount and donate button are made visible only when is_pradhosham is 1. This branch
-        // never hides them, so any other value leaves the visibility set elsewhere.
+        // The amount and donate button are made visible only when is_pradhosham is 1. Any other
+        // value hides them, so a recycled card does not keep them.
         if(temple.getIs_pradhosham() == 1) {
             holder.spentAmount.setVisibility(View.VISIBLE);
             holder.btnDonate.setVisibility(View.VISIBLE);
+        } else {
+            holder.spentAmount.setVisibility(View.GONE);
+            holder.btnDonate.setVisibility(View.GONE);
         }
 
         // The row click and the donate button pass the same Temple to two different callbacks.

@@ -79,8 +79,8 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.ProjectV
         holder.noOfDays.setText(String.valueOf(service.getNo_of_days()));
         holder.ServicesStatus.setText(service.getStatus());
 
-        // Exact, case-sensitive match. Any other status leaves the badge background and text
-        // colour untouched here.
+        // Exact, case-sensitive match. Any other status gets the badge background and text
+        // colour of the layout.
         if(service.getStatus().equals("Ongoing")) {
             holder.status_layout.setBackground(ContextCompat.getDrawable(context, R.drawable.status_ongoing_badge));
             holder.ServicesStatus.setTextColor(ContextCompat.getColor(context, R.color.ongoing_text_color));
@@ -90,6 +90,9 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.ProjectV
         } else if(service.getStatus().equals("Completed")) {
             holder.status_layout.setBackground(ContextCompat.getDrawable(context, R.drawable.status_completed_badge));
             holder.ServicesStatus.setTextColor(ContextCompat.getColor(context, R.color.completed_text_color));
+        } else {
+            holder.status_layout.setBackground(ContextCompat.getDrawable(context, R.drawable.status_completed_badge));
+            holder.ServicesStatus.setTextColor(ContextCompat.getColor(context, R.color.card_primary_text));
         }
 
         // The gallery callback is set only when there are images. Both the row and clickOverlay
@@ -106,6 +109,10 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.ProjectV
                     listener.onTempleClick(service.getGalleryList(), context);
                 }
             });
+        } else {
+            // Drop listeners left over from a recycled holder
+            holder.itemView.setOnClickListener(null);
+            holder.clickOverlay.setOnClickListener(null);
         }
 
         // The donate callback is set for every row.

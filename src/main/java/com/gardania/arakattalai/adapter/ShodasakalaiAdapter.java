@@ -77,8 +77,8 @@ public class ShodasakalaiAdapter extends RecyclerView.Adapter<ShodasakalaiAdapte
         holder.endTime.setText(service.getEnd_time());
         holder.ServicesStatus.setText(service.getStatus());
 
-        // Exact, case-sensitive match. Other status text leaves the badge background and text
-        // colour untouched here.
+        // Exact, case-sensitive match. Other status text gets the badge background and text
+        // colour of the layout.
         if(service.getStatus().equals("Ongoing")) {
             holder.status_layout.setBackground(ContextCompat.getDrawable(context, R.drawable.status_ongoing_badge));
             holder.ServicesStatus.setTextColor(ContextCompat.getColor(context, R.color.ongoing_text_color));
@@ -88,6 +88,9 @@ public class ShodasakalaiAdapter extends RecyclerView.Adapter<ShodasakalaiAdapte
         } else if(service.getStatus().equals("Completed")) {
             holder.status_layout.setBackground(ContextCompat.getDrawable(context, R.drawable.status_completed_badge));
             holder.ServicesStatus.setTextColor(ContextCompat.getColor(context, R.color.completed_text_color));
+        } else {
+            holder.status_layout.setBackground(ContextCompat.getDrawable(context, R.drawable.status_completed_badge));
+            holder.ServicesStatus.setTextColor(ContextCompat.getColor(context, R.color.card_primary_text));
         }
 
         // The callback is set only when there are images. Rows without a gallery get no click
@@ -104,6 +107,10 @@ public class ShodasakalaiAdapter extends RecyclerView.Adapter<ShodasakalaiAdapte
                     listener.onItemClick(service.getGalleryList(), context);
                 }
             });
+        } else {
+            // Drop listeners left over from a recycled holder
+            holder.itemView.setOnClickListener(null);
+            holder.clickOverlay.setOnClickListener(null);
         }
     }
 

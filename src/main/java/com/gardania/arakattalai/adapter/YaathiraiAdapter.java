@@ -81,6 +81,10 @@ public class YaathiraiAdapter extends RecyclerView.Adapter<YaathiraiAdapter.Yaat
         } else if (service.getStatus().equals("Completed")) {
             holder.status_layout.setBackground(ContextCompat.getDrawable(context, R.drawable.status_completed_badge));
             holder.ServicesStatus.setTextColor(ContextCompat.getColor(context, R.color.completed_text_color));
+        } else {
+            // Any other status gets the badge and text colour that a new row has.
+            holder.status_layout.setBackground(ContextCompat.getDrawable(context, R.drawable.status_completed_badge));
+            holder.ServicesStatus.setTextColor(ContextCompat.getColor(context, R.color.card_primary_text));
         }
 
         // The row and the overlay both open the gallery; a row without one clears the listeners a

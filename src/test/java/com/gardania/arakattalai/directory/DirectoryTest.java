@@ -232,6 +232,38 @@ public class DirectoryTest {
         }
     }
 
+    /** Waits for the reply to the screen's last request and checks that the loader went with it. */
+    private static void assertLoaderHides(View root) throws InterruptedException {
+        View loader = root.findViewById(R.id.loaderLayout);
+        LocalServer.waitOnMain(() -> loader.getVisibility() == View.GONE);
+        assertEquals(View.GONE, loader.getVisibility());
+    }
+
+    /** Goes back to Home and opens the temples again. */
+    private View reopenTemples() {
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        tapHomeCell(4);
+        ShadowLooper.idleMainLooper();
+        return StandInServer.current(main).requireView();
+    }
+
+    @Test
+    public void templesLoaderGoesWhenARequestFailsOrNoCategoryComes() throws Exception {
+        View root = open(4).requireView();
+        row(root.findViewById(R.id.temple_list_view), R.id.txtTempleName, "Kapaleeswarar Temple");
+        config.SERVER_ADDRESS = "http://127.0.0.1:1";
+        choose(root.findViewById(R.id.dropdown_sub_cat), 1);  // the temples fail
+        assertLoaderHides(root);
+        choose(root.findViewById(R.id.dropdown_cat), 1);  // the sub-categories fail
+        assertLoaderHides(root);
+        assertLoaderHides(reopenTemples());  // the categories fail
+        try (LocalServer none = new LocalServer().on("/", exchange -> LocalServer.reply(exchange, 200, "[]"))) {
+            config.SERVER_ADDRESS = none.url("");
+            assertLoaderHides(reopenTemples());
+        }
+    }
+
     @Test
     public void screensLeftBeforeTheirReplyStayQuiet() throws Exception {
         main = server.startMain();
@@ -252,5 +284,21 @@ public class DirectoryTest {
             LocalServer.waitOnMain(() -> System.currentTimeMillis() > end); // the replies land
         }
         assertTrue(StandInServer.current(main) instanceof HomeFragment);
+    }
+
+    @Test
+    public void leavingTemplesBeforeTheirRepliesComeShowsNothing() throws Exception {
+        View root = open(4).requireView();
+        int toasts = ShadowToast.shownToastCount();
+        try (LocalServer silent = new LocalServer().on("/", exchange -> { })) {
+            row(root.findViewById(R.id.temple_list_view), R.id.txtTempleName, "Kapaleeswarar Temple").performClick();
+            config.SERVER_ADDRESS = silent.url("");
+            reopenTemples();  // leaves before the map link expands, then the categories wait
+            main.getOnBackPressedDispatcher().onBackPressed();
+            ShadowLooper.idleMainLooper();
+        }  // the request now fails
+        long end = System.currentTimeMillis() + 1500;
+        LocalServer.waitOnMain(() -> System.currentTimeMillis() > end);
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.gardania.arakattalai.sections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -25,7 +27,16 @@ import com.gardania.arakattalai.LocalServer;
 import com.gardania.arakattalai.MainActivity;
 import com.gardania.arakattalai.R;
 import com.gardania.arakattalai.StandInServer;
+import com.gardania.arakattalai.adapter.PradoshamAdapter;
+import com.gardania.arakattalai.adapter.PradoshamTempleAdapter;
+import com.gardania.arakattalai.adapter.ProjectAdapter;
+import com.gardania.arakattalai.adapter.ShodasakalaiAdapter;
 import com.gardania.arakattalai.config.config;
+import com.gardania.arakattalai.pojo.Gallery;
+import com.gardania.arakattalai.pojo.Pradosham;
+import com.gardania.arakattalai.pojo.Project;
+import com.gardania.arakattalai.pojo.Shodasakalai;
+import com.gardania.arakattalai.pojo.Temple;
 import com.gardania.arakattalai.ui.donation.DonationFragment;
 import com.gardania.arakattalai.ui.gallery.FullScreenImageFragment;
 import com.gardania.arakattalai.ui.gardania.GardaniaFragment;
@@ -46,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.Year;
+import java.util.List;
 
 /** The section screens from Home against the stand-in server; the seed's sections treat the current year as their 2026. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,7 +194,7 @@ public class SectionsTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertTrue(intent.getDataString().startsWith("https://wa.me/919876500000?text="));
-        assertTrue(intent.getDataString().contains("Kasi Yaathirai"));
+        assertTrue(intent.getData().getQueryParameter("text").contains("*Kasi Yaathirai*"));
     }
 
     @Test
@@ -273,5 +285,68 @@ public class SectionsTest {
         open(0);
         LocalServer.waitOnMain(() -> ShadowToast.getLatestToast() != null);
         assertEquals(main.getString(R.string.error_network_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingASectionBeforeItsRepliesComeShowsNothing() throws Exception {
+        RecyclerView temples = tab(open(0), 1, R.id.temple_list_view);
+        row(temples, 0).performClick();  // its map link expands after the user left
+        main.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        int toasts = ShadowToast.shownToastCount();
+        try (LocalServer silent = new LocalServer().on("/", exchange -> { })) {
+            config.SERVER_ADDRESS = silent.url("");
+            TabLayout tabs = open(0).requireView().findViewById(R.id.tabLayout);  // overview, then temples and services
+            for (int i = 1; i <= 2; i++) {
+                tabs.getTabAt(i).select();
+                settle();
+            }
+            main.getOnBackPressedDispatcher().onBackPressed();
+            settle();
+        }  // the requests now fail
+        long end = System.currentTimeMillis() + 1500;
+        LocalServer.waitOnMain(() -> System.currentTimeMillis() > end);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void pradoshamRepliesWithoutThingsTemplesOrGalleriesStillShowTheEntries() throws Exception {
+        String reply = "{\"html_content\": \"<p>Pradosham</p>\", \"temples_list\": [], \"service_list\": [{\"service_id\": 1,"
+                + " \"amount\": 6000, \"service_date\": \"02-12-2026\", \"service_status\": \"Upcoming\", \"description\": \"\"}]}";
+        main = server.startMain();
+        try (LocalServer odd = new LocalServer().on("/", exchange -> LocalServer.reply(exchange, 200, reply))) {
+            config.SERVER_ADDRESS = odd.url("");
+            Fragment section = open(1);
+            assertEquals(0, tab(section, 0, R.id.service_recycler_view).getAdapter().getItemCount());
+            assertEquals(1, tab(section, 2, R.id.services_recycler_view).getAdapter().getItemCount());
+        }
+    }
+
+    /** Binds a new row to the adapter's first item and then, as recycling does, to its second. */
+    private <H extends RecyclerView.ViewHolder> View rebound(RecyclerView.Adapter<H> adapter) {
+        H holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        return holder.itemView;
+    }
+
+    @Test
+    public void recycledRowsKeepNoGalleryTapOrDonateButtonOfTheirLastItem() throws Exception {
+        main = server.startMain();
+        List<Gallery> images = List.of(new Gallery("", "a.png", 0)), none = List.of();
+        View[] rows = {
+                rebound(new PradoshamAdapter(main, List.of(new Pradosham(1, 0, "", "Upcoming", "", images),
+                        new Pradosham(2, 0, "", "Upcoming", "", none)), null)),
+                rebound(new ProjectAdapter(main, List.of(new Project(1, "", "", "", 0, "", "", "", "", 1, "Upcoming", "", images),
+                        new Project(2, "", "", "", 0, "", "", "", "", 1, "Upcoming", "", none)), null)),
+                rebound(new ShodasakalaiAdapter(main, List.of(new Shodasakalai(1, "", 1, "", "", "", "", "", "", "Upcoming", "", images),
+                        new Shodasakalai(2, "", 1, "", "", "", "", "", "", "Upcoming", "", none)), null))};
+        for (View row : rows) {
+            assertFalse(row.hasOnClickListeners());
+            assertFalse(row.findViewById(R.id.clickOverlay).hasOnClickListeners());
+        }
+        View card = rebound(new PradoshamTempleAdapter(main, List.of(new Temple("", "", "", "", 2000, 1), new Temple("", "", "", "", 0, 0)), null));
+        assertEquals(View.GONE, card.findViewById(R.id.btnDonate).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.txtAmount).getVisibility());
     }
 }

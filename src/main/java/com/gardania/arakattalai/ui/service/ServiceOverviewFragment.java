@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.gardania.arakattalai.R;
@@ -44,12 +45,14 @@ public class ServiceOverviewFragment extends Fragment {
     private int touchSlop;
     private String serviceOverviewUrl = "gardania/content";
     private int serviceType = 1;
+    private RequestQueue requestQueue;
 
     private RecyclerView pradoshamThingsRecyclerView;
     private LinearLayout pradosham_things_header, pradosham_things_table_header;
 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_service_overview, container, false);
+        requestQueue = Volley.newRequestQueue(requireContext());
 
         Bundle args = getArguments();
         if (args != null) {
@@ -169,13 +172,25 @@ public class ServiceOverviewFragment extends Fragment {
                             loadPradoshaThings(response);
                         }
                     } catch (JSONException e) {
+                        // No page comes, so the loader goes as it does on a page error.
+                        webLoader.setVisibility(View.GONE);
                     }
                 },
-                error -> Toast.makeText(getContext(), R.string.error_network_error, Toast.LENGTH_LONG).show()
+                error -> {
+                    Toast.makeText(getContext(), R.string.error_network_error, Toast.LENGTH_LONG).show();
+                    webLoader.setVisibility(View.GONE);
+                }
         );
 
-        // requireContext throws if the fragment is no longer attached.
-        Volley.newRequestQueue(requireContext()).add(request);
+        requestQueue.add(request);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Replies that come after the view is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     private void loadPradoshaThings(JSONObject response) {
@@ -200,8 +215,8 @@ public class ServiceOverviewFragment extends Fragment {
                 pradoshaThingsList.add(new PradoshaThings(thing_name, thing_tname, things_quantity));
             }
         } catch (JSONException e) {
-            // Any missing key aborts the whole list, unchecked, so no partial list is shown.
-            throw new RuntimeException(e);
+            // Any missing key drops the whole list, so no partial list is shown.
+            pradoshaThingsList.clear();
         }
 
         PradoshamThingAdapter adapter = new PradoshamThingAdapter(getContext(), pradoshaThingsList);

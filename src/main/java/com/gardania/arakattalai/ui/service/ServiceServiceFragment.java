@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.tabs.TabLayout;
@@ -78,11 +79,14 @@ public class ServiceServiceFragment extends Fragment {
 
     private NumberPicker yearPicker;
 
+    private RequestQueue requestQueue;
+
     @Override
     public View onCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.fragment_service_services, container, false);
+        requestQueue = Volley.newRequestQueue(requireContext());
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -222,13 +226,24 @@ public class ServiceServiceFragment extends Fragment {
                     }
                     loaderLyt.setVisibility(View.GONE);
                     serviceRecycler.setVisibility(View.VISIBLE);
-                }, error ->
-                Toast.makeText(getContext(),
-                        R.string.error_network_error, Toast.LENGTH_LONG).show()
+                }, error -> {
+                    Toast.makeText(getContext(),
+                            R.string.error_network_error, Toast.LENGTH_LONG).show();
+                    loaderLyt.setVisibility(View.GONE);
+                    serviceRecycler.setVisibility(View.VISIBLE);
+                }
         );
 
-        // A new request queue is created for every load.
-        Volley.newRequestQueue(requireContext()).add(request);
+        // Every load goes through the view's one request queue.
+        requestQueue.add(request);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Replies that come after the view is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     // Gardania
@@ -313,7 +328,7 @@ public class ServiceServiceFragment extends Fragment {
                 JSONObject service = services.getJSONObject(i);
 
                 JSONObject tservice = services.getJSONObject(0);
-                int amount = tservice.getInt("amount") / templeArray.length();
+                int amount = tservice.getInt("amount") / Math.max(templeArray.length(), 1);
 
                 int serviceId = service.getInt("service_id");
 
@@ -647,15 +662,15 @@ public class ServiceServiceFragment extends Fragment {
         String message = "ஐயா " + yaathirai.getStart_date() +
                 " அன்று செல்லும் *" + yaathirai.getTitle() + "* யாத்திரையில் பங்குகொள்ள விருப்பப்படுகிறேன்";
         // The configured number is used as the wa.me path exactly as stored.
-        String url = "https://wa.me/" + number + "?text=" + message;
+        String url = "https://wa.me/" + number + "?text=" + Uri.encode(message);
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startActivity(i);
     }
 
     /**
      * Builds the gallery for one service from response.galleries, an object whose keys are service
-     * ids as strings, e.g. "12" → array of media items. The response must contain "galleries"; a
-     * missing key ends up in the unchecked rethrow below.
+     * ids as strings, e.g. "12" → array of media items. A missing "galleries" or a malformed item
+     * ends the gallery with what was built before it.
      */
     private List<Gallery> getGallery(int serviceId, JSONObject response) {
         List<Gallery> gallery = new ArrayList<>();
@@ -713,10 +728,8 @@ public class ServiceServiceFragment extends Fragment {
                         image.getInt("media_type")));
             }
         }
-        } catch (JSONException e) {
-            // Any JSON error here is rethrown unchecked, so it is not swallowed by the callers'
-            // JSONException handlers and escapes the response listener.
-            throw new RuntimeException(e);
+        } catch (JSONException ignored) {
+            // The entry is still listed, with the gallery built so far.
         }
         return gallery;
     }

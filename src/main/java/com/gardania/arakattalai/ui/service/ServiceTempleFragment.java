@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.gardania.arakattalai.R;
@@ -45,11 +46,13 @@ public class ServiceTempleFragment extends Fragment {
     private String serviceUrl = "gardania/content";
     private RelativeLayout loaderLyt;
     private int serviceType = 1;
+    private RequestQueue requestQueue;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_service_temples, container, false);
+        requestQueue = Volley.newRequestQueue(requireContext());
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -102,9 +105,16 @@ public class ServiceTempleFragment extends Fragment {
                 }
         );
 
-        // A new request queue is built on every load. Volley delivers callbacks on the main
-        // thread, so they touch views directly.
-        Volley.newRequestQueue(requireContext()).add(request);
+        // Volley delivers callbacks on the main thread, so they touch views directly.
+        requestQueue.add(request);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Replies that come after the view is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
 
@@ -235,6 +245,8 @@ public class ServiceTempleFragment extends Fragment {
         // opens the map.
         config.expandGoogleMapsUrlAsync(
                 shortUrl,expandedUrl->{
+                    // A link that expands after the user left the screen opens nothing.
+                    if (!isAdded()) return;
                     Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(config.normalizeMapsUrl(expandedUrl)));
                     // The Maps app is tried first. If starting it throws, for example because it
                     // is not installed, the same URL goes to any handler for ACTION_VIEW.

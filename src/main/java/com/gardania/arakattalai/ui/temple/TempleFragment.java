@@ -59,6 +59,7 @@ public class TempleFragment extends Fragment {
     private RecyclerView templeRecyclerView;
     private RelativeLayout loaderLayout;
     private MaterialAutoCompleteTextView dropdownCategory, dropdownSubCategory;
+    private RequestQueue requestQueue;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -66,6 +67,7 @@ public class TempleFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_temple, container, false);
+        requestQueue = Volley.newRequestQueue(requireContext());
 
         loaderLayout = rootView.findViewById(R.id.loaderLayout);
         templeRecyclerView = rootView.findViewById(R.id.temple_list_view);
@@ -144,7 +146,7 @@ public class TempleFragment extends Fragment {
                             android.R.layout.simple_list_item_1,tcat_items);
                     dropdownCategory.setAdapter(dropdownCatAdapter);
 
-                    // With no categories, no further request is made.
+                    // With no categories, no further request is made and the loader is hidden.
                     if (!tcat_items.isEmpty()) {
                         // Passing false as the filter argument sets the text without filtering or
                         // popping up the suggestion list.
@@ -153,13 +155,16 @@ public class TempleFragment extends Fragment {
                         // category's first subcategory's temples.
                         loadTemplesSubCategory(templeCategoryList.get(0).getSno());
                     }
+                    else {
+                        loaderLayout.setVisibility(View.GONE);
+                    }
 
                 }, error -> {
                     error.printStackTrace();
                     Toast.makeText(getContext(), "Error: " + error.getMessage(), Toast.LENGTH_LONG).show();
+                    loaderLayout.setVisibility(View.GONE);
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(postRequest);
     }
     @SuppressLint({"SetTextI18n", "NotifyDataSetChanged"})
@@ -224,9 +229,9 @@ public class TempleFragment extends Fragment {
                 }, error -> {
                     error.printStackTrace();
                     Toast.makeText(getContext(), getString(R.string.error_network_error), Toast.LENGTH_LONG).show();
+                    loaderLayout.setVisibility(View.GONE);
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(postRequest);
     }
 
@@ -282,9 +287,9 @@ public class TempleFragment extends Fragment {
                 }, error -> {
                     error.printStackTrace();
                     Toast.makeText(getContext(), getString(R.string.error_network_error), Toast.LENGTH_LONG).show();
+                    loaderLayout.setVisibility(View.GONE);
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(postRequest);
     }
 
@@ -322,8 +327,8 @@ public class TempleFragment extends Fragment {
         });
 
         templeRecyclerView.setAdapter(adapter);
-        // Every successful path, including the empty subcategory case, ends here, so this is where
-        // the loader is hidden.
+        // Every successful path past the categories, including the empty subcategory case, ends
+        // here, so this is where the loader is hidden.
         loaderLayout.setVisibility(View.GONE);
     }
 
@@ -331,6 +336,8 @@ public class TempleFragment extends Fragment {
 
         // The short link is expanded first and then normalized before any intent is built.
         config.expandGoogleMapsUrlAsync(shortUrl, expandedUrl -> {
+            // A link that expands after the user left the screen opens nothing.
+            if (!isAdded()) return;
 
             Log.d("MapsExpanded", expandedUrl);
 
@@ -352,6 +359,14 @@ public class TempleFragment extends Fragment {
                 loaderLayout.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Replies that come after the view is gone are dropped, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     @Override
