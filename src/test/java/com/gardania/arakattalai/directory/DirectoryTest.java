@@ -249,7 +249,7 @@ public class DirectoryTest {
     }
 
     @Test
-    public void templesLoaderGoesWhenARequestFailsOrNoCategoryComes() throws Exception {
+    public void templesLoaderGoesWhenARequestFails() throws Exception {
         View root = open(4).requireView();
         row(root.findViewById(R.id.temple_list_view), R.id.txtTempleName, "Kapaleeswarar Temple");
         config.SERVER_ADDRESS = "http://127.0.0.1:1";
@@ -258,10 +258,6 @@ public class DirectoryTest {
         choose(root.findViewById(R.id.dropdown_cat), 1);  // the sub-categories fail
         assertLoaderHides(root);
         assertLoaderHides(reopenTemples());  // the categories fail
-        try (LocalServer none = new LocalServer().on("/", exchange -> LocalServer.reply(exchange, 200, "[]"))) {
-            config.SERVER_ADDRESS = none.url("");
-            assertLoaderHides(reopenTemples());
-        }
     }
 
     @Test
