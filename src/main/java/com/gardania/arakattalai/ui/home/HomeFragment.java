@@ -190,6 +190,7 @@ public class HomeFragment extends Fragment implements ItemsListener{
         // Registering the callback to the backPressedDispatcher with Lifecycle Method
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
+
     @Override
     public void onPause() {
         super.onPause();

@@ -154,8 +154,7 @@ public class TempleFragment extends Fragment {
                         // The first category is loaded by default, which in turn loads that
                         // category's first subcategory's temples.
                         loadTemplesSubCategory(templeCategoryList.get(0).getSno());
-                    }
-                    else {
+                    } else {
                         loaderLayout.setVisibility(View.GONE);
                     }
 
