@@ -410,9 +410,9 @@ public class LoginActivity extends AppCompatActivity {
                                 String language = user.getString("app_lang");
                                 Locale locale = new Locale(language);
                                 Locale.setDefault(locale);
-                                Configuration config2 = new Configuration();
-                                config2.setLocale(locale);
-                                getResources().updateConfiguration(config2, getResources().getDisplayMetrics());
+                                Configuration configuration = new Configuration();
+                                configuration.setLocale(locale);
+                                getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
                                 setIntent(user);
                             } else {
                                 loaderLayout.setVisibility(View.GONE);

@@ -107,26 +107,26 @@ public class MainActivity extends AppCompatActivity implements PaymentResultList
      * listener set with setPaymentListener (My donations' retry), or is dropped if none is set.
      */
     @Override
-    public void onPaymentSuccess(String s) {
+    public void onPaymentSuccess(String razorpayPaymentID) {
         // Get the current fragment from NavHostFragment
         DonationFragment donationFragment = getCurrentDonationFragment();
 
         if (donationFragment != null) {
-            donationFragment.onPaymentSuccess(s);  // Forward the success callback to the fragment
+            donationFragment.onPaymentSuccess(razorpayPaymentID);  // Forward the success callback to the fragment
         } else if (currentPaymentListener != null) {
-            currentPaymentListener.onPaymentSuccess(s);
+            currentPaymentListener.onPaymentSuccess(razorpayPaymentID);
         }
     }
 
     @Override
-    public void onPaymentError(int i, String s) {
+    public void onPaymentError(int code, String response) {
         // Get the current fragment from NavHostFragment
         DonationFragment donationFragment = getCurrentDonationFragment();
 
         if (donationFragment != null) {
-            donationFragment.onPaymentError(i, s);  // Forward the error callback to the fragment
+            donationFragment.onPaymentError(code, response);  // Forward the error callback to the fragment
         } else if (currentPaymentListener != null) {
-            currentPaymentListener.onPaymentError(i, s);
+            currentPaymentListener.onPaymentError(code, response);
         }
     }
 

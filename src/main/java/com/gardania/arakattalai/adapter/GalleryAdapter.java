@@ -24,24 +24,24 @@ import java.util.List;
  */
 public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryViewHolder> {
 
-    private List<Gallery> GalleryUrls;
+    private List<Gallery> items;
     private OnItemClickListener listener;
 
     public interface OnItemClickListener {
         void onItemClick(String imageUrl, int position);
     }
 
-    public GalleryAdapter(List<Gallery> GalleryUrls, OnItemClickListener listener) {
-        this.GalleryUrls = GalleryUrls;
+    public GalleryAdapter(List<Gallery> items, OnItemClickListener listener) {
+        this.items = items;
         this.listener = listener;
     }
 
     static class GalleryViewHolder extends RecyclerView.ViewHolder {
-        ImageView ImageView, playIcon;
+        ImageView imageView, playIcon;
 
         public GalleryViewHolder(@NonNull View itemView) {
             super(itemView);
-            ImageView = itemView.findViewById(R.id.imageView);
+            imageView = itemView.findViewById(R.id.imageView);
             playIcon = itemView.findViewById(R.id.playIcon);
         }
     }
@@ -55,15 +55,15 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
 
     @Override
     public void onBindViewHolder(@NonNull GalleryViewHolder holder, int position) {
-        Gallery GalleryUrl = GalleryUrls.get(position);
+        Gallery gallery = items.get(position);
         // The placeholder shows until Glide finishes loading the media URL.
         Glide.with(holder.itemView.getContext())
-                .load(GalleryUrl.getmedia_url())
+                .load(gallery.getmedia_url())
                 .apply(new RequestOptions().placeholder(R.drawable.placeholder_img))
-                .into(holder.ImageView);
+                .into(holder.imageView);
 
         // Show play icon if it's a video (media_type = 1)
-        holder.playIcon.setVisibility(GalleryUrl.getMedia_type() == 1 ? View.VISIBLE : View.GONE);
+        holder.playIcon.setVisibility(gallery.getMedia_type() == 1 ? View.VISIBLE : View.GONE);
 
         holder.itemView.setOnClickListener(v -> {
             // The position is read at click time rather than taken from the bind, so the item
@@ -72,7 +72,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
             int clickPosition = holder.getAdapterPosition();
             if (clickPosition == RecyclerView.NO_POSITION) return;
 
-            Gallery clickedItem = GalleryUrls.get(clickPosition);
+            Gallery clickedItem = items.get(clickPosition);
 
             if (clickedItem.getMedia_type() == 1) {
                 // It's a video, open in YouTube
@@ -111,6 +111,6 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
 
     @Override
     public int getItemCount() {
-        return GalleryUrls.size();
+        return items.size();
     }
 }

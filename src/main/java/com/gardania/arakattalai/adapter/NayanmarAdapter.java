@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class NayanmarAdapter extends RecyclerView.Adapter<NayanmarAdapter.NayanmarViewHolder> {
     public interface OnItemClickListener {
-        void onItemClick(List<Gallery> GalleryList, Context context);
+        void onItemClick(List<Gallery> galleryList, Context context);
     }
 
     private List<Nayanmar> items;

@@ -73,12 +73,12 @@ public class NotificationFragment extends Fragment {
                     for (int i = 0; i < response.length(); i++) {
                         try {
 
-                            JSONObject notifications = response.getJSONObject(i);
+                            JSONObject notificationObj = response.getJSONObject(i);
 
 
-                            String title = notifications.getString("title");
-                            String description = notifications.getString("description");
-                            String message = notifications.getString("message");
+                            String title = notificationObj.getString("title");
+                            String description = notificationObj.getString("description");
+                            String message = notificationObj.getString("message");
 
                             NotificationItem notificationItem = new NotificationItem(title, description, message);
 

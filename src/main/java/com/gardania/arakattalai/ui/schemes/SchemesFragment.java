@@ -113,11 +113,11 @@ public class SchemesFragment extends Fragment {
             // The scheme posted is the one at config.getSelect_scheme() in schemeArray, not
             // selectScheme. A JSONException here still sends the request, with whichever fields
             // were put before the failure.
-            JSONObject schemes = schemeArray.getJSONObject(config.getSelect_scheme());
+            JSONObject scheme = schemeArray.getJSONObject(config.getSelect_scheme());
             postParams.put("auth_key", config.AUTH_KEY);
             postParams.put("donate_type", 3);
             postParams.put("user_id", config.getUser_id());
-            postParams.put("scheme_id", schemes.getInt("id"));
+            postParams.put("scheme_id", scheme.getInt("id"));
             Log.d("Register PostParams", postParams.toString());
         } catch (JSONException e) {
             e.printStackTrace();
