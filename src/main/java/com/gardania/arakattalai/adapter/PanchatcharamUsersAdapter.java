@@ -42,7 +42,7 @@ public class PanchatcharamUsersAdapter extends RecyclerView.Adapter<Panchatchara
         holder.userName.setText(panchatcharamUsers.getDevotee()+"("+panchatcharamUsers.getDevoteeCity()+")");
         // Shows the total followed by the multiplication. For example, a count of 3 displays
         // "324(3 * 108)".
-        holder.panchatcharamCount.setText((String.valueOf(panchatcharamUsers.getPanchatcharam_count()*108))+"("+(String.valueOf(panchatcharamUsers.getPanchatcharam_count())+" * 108")+")");
+        holder.panchatcharamCount.setText(panchatcharamUsers.getPanchatcharam_count() * 108 + "(" + panchatcharamUsers.getPanchatcharam_count() + " * 108)");
     }
 
     @Override

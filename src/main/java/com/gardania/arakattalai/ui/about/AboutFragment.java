@@ -25,7 +25,6 @@ import com.gardania.arakattalai.R;
 import com.gardania.arakattalai.config.config;
 import com.gardania.arakattalai.databinding.FragmentAboutBinding;
 
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,9 +57,9 @@ public class AboutFragment extends Fragment
         String url = config.SERVER_ADDRESS + "/api/get-about-us";
         // Only the night bits of uiMode are kept. Only UI_MODE_NIGHT_YES sends dark_mode 1; NO,
         // UNDEFINED or any other value send 0.
-        Integer rsvpDarkMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        int currentNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         Integer apiDarkMode = 0;
-        switch (rsvpDarkMode) {
+        switch (currentNightMode) {
             case Configuration.UI_MODE_NIGHT_YES:
                 apiDarkMode = 1;
                 break;
@@ -107,7 +106,6 @@ public class AboutFragment extends Fragment
     // Parse JSON and extract data
     private void parseHtmlData(JSONObject response) {
         Log.d("About Us Response", response.toString());
-        new ArrayList<>();
         try
         {
             String htmlContent = response.getString("about_content");

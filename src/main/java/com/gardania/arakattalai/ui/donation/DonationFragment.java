@@ -428,7 +428,7 @@ public class DonationFragment extends Fragment implements UserDonationAdapter.On
             options.put("order_id", razorpay_order_id);
 
             // Convert rupees to paise
-            int amountInPaise = Math.toIntExact(Math.round(amountInRupees * 100));
+            int amountInPaise = Math.round(amountInRupees * 100);
             options.put("amount", amountInPaise);
 
             // Prefill user data

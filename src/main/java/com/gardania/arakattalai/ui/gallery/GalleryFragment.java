@@ -82,9 +82,6 @@ public class GalleryFragment extends Fragment {
 
     private void loadGalleryImages(Integer service_type, Integer service_sno) {
         String url = config.SERVER_ADDRESS + "/api/gallery";
-        if(service_type==1 || service_type==2 || service_type==3 || service_type!=4){
-
-        }
         JSONObject gardaniaServicePostParams = new JSONObject();
         try {
             gardaniaServicePostParams.put("auth_key",config.AUTH_KEY);
@@ -166,8 +163,7 @@ public class GalleryFragment extends Fragment {
      */
     public static  String getYoutubeVideoId(String youtubeUrl) {
         Uri uri = Uri.parse(youtubeUrl);
-        String videoId = uri.getQueryParameter("v");
-        return videoId;
+        return uri.getQueryParameter("v");
     }
 
     @Override

@@ -59,7 +59,7 @@ public class HomeFragment extends Fragment implements ItemsListener{
         super.onViewCreated(view, savedInstanceState);
         listener = this;
         ArrayList<ImageSlidesModel> autoImageList=new ArrayList<>();
-        AutoImageSlider autoImageSlider = (AutoImageSlider)view.findViewById(R.id.autoImageSlider);
+        AutoImageSlider autoImageSlider = view.findViewById(R.id.autoImageSlider);
 
         // Each banner needs "img_link". A missing one throws a RuntimeException and ends the view
         // setup instead of skipping that banner.
@@ -93,7 +93,7 @@ public class HomeFragment extends Fragment implements ItemsListener{
         homeMenuList.add(new HomeMenu(getString(R.string.title_book),R.drawable.menu_books,R.color.primary_700));
 
 
-        HomeMenuAdapter adapter = new HomeMenuAdapter(getContext(), homeMenuList, (document, position) -> {
+        HomeMenuAdapter adapter = new HomeMenuAdapter(getContext(), homeMenuList, (item, position) -> {
 
             NavController navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment_content_main);
             // Single-top stops a repeated tap from stacking the same destination twice. Popping to

@@ -209,7 +209,7 @@ public class MyDonationFragment extends Fragment implements UserDonationAdapter.
             options.put("currency", "INR"); // Currency
 
             // Amount must be in paise (1 INR = 100 paise).
-            int amountInPaise = (int) Math.round(amountInRupees * 100);
+            int amountInPaise = Math.round(amountInRupees * 100);
             options.put("amount", amountInPaise); // Convert amount to paise
 
             // Prefill customer details

@@ -23,7 +23,6 @@ import com.gardania.arakattalai.R;
 import com.gardania.arakattalai.config.config;
 import com.gardania.arakattalai.databinding.FragmentPrivacyBinding;
 
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -126,7 +125,6 @@ public class PrivacyFragment extends Fragment {
      */
     private void parsePrivacyPolicyData(JSONObject response) {
         Log.d("Transaction History Response", response.toString());
-        new ArrayList<>();
         try {
            String htmlContent = response.getString("policy_content");
            privacy_policy_webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);

@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.Response;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
@@ -557,21 +556,18 @@ public class ProfileFragment extends Fragment {
             e.printStackTrace();
         }
 
-        // 2. Create the request
+        // Create the request
         CustomJsonObjectRequest postRequest = new CustomJsonObjectRequest(
                 Request.Method.POST,
                 url,
                 postParams,
-                (Response.Listener<JSONObject>) jsonResponse -> {
+                jsonResponse -> {
 
                     try {
                         JSONArray jsonArray = jsonResponse.getJSONArray("user");
-                        JSONObject finalResponse;
 
-                        if (!(jsonArray.length() > 0)) {
-
-                        }else{
-                            finalResponse = jsonArray.getJSONObject(0);
+                        if (jsonArray.length() > 0) {
+                            JSONObject finalResponse = jsonArray.getJSONObject(0);
                             config.setUser_data(finalResponse);
                             config.setUser_id(finalResponse.getInt("id"));
                             config.setUser_name(finalResponse.getString("name"));
@@ -584,12 +580,9 @@ public class ProfileFragment extends Fragment {
                             // recreated activity load strings in that language.
                             Locale myLocale = new Locale(newLang);
                             Locale.setDefault(myLocale);
-                            // This local variable named config shadows the config class for the
-                            // rest of the block, so any config.* call added after this line would
-                            // hit Configuration instead.
-                            Configuration config = new Configuration();
-                            config.setLocale(myLocale);
-                            getResources().updateConfiguration(config, getResources().getDisplayMetrics());
+                            Configuration configuration = new Configuration();
+                            configuration.setLocale(myLocale);
+                            getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
                         }
 
                         loaderLayout.setVisibility(View.GONE);
@@ -615,7 +608,7 @@ public class ProfileFragment extends Fragment {
                 }
         );
 
-        // 3. Add to queue
+        // Add to queue
         requestQueue.add(postRequest);
     }
 

@@ -194,8 +194,7 @@ public class ServiceOverviewFragment extends Fragment {
     }
 
     private void loadPradoshaThings(JSONObject response) {
-        List<PradoshaThings> pradoshaThingsList;
-        pradoshaThingsList = new ArrayList<>();
+        List<PradoshaThings> pradoshaThingsList = new ArrayList<>();
         // The headers and list are shown before parsing, so they stay visible even if parsing
         // fails.
         pradosham_things_header.setVisibility(View.VISIBLE);

@@ -557,10 +557,9 @@ public class ServiceServiceFragment extends Fragment {
             for (int i = 0; i < services.length(); i++) {
 
                 JSONObject service = services.getJSONObject(i);
-                Shodasakalai shodasakalai;
                 int serviceId = service.getInt("service_id");
 
-                shodasakalai = new Shodasakalai(
+                list.add(new Shodasakalai(
                         serviceId,
                         service.getString("location"),
                         service.getInt("is_pournami"),
@@ -573,8 +572,7 @@ public class ServiceServiceFragment extends Fragment {
                         service.getString("service_status"),
                         service.getString("description"),
                         getGallery(serviceId, response)
-                );
-                list.add(shodasakalai);
+                ));
             }
 
         } catch (JSONException ignored) {
