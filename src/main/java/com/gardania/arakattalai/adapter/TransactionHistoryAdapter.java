@@ -58,10 +58,10 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             holder.txtStatus.setTextColor(context.getResources().getColor(R.color.upcoming_text_color));
         }
 
-        // ✅ Show service name
+        // Show service name
         holder.txtServiceName.setText(item.serviceTname);
 
-        // ✅ Donation details section
+        // Donation details section
         if (item.donations.size() > 1) {
             // Requires a non-null donations list with at least two entries. With zero or one
             // entry, the else branch hides the toggle and the donation rows instead.
@@ -104,7 +104,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 donationRow.addView(txtMonth);
                 donationRow.addView(txtAmount);
 
-                // ✅ Add divider line
+                // Add divider line
                 View divider = new View(context);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -154,7 +154,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             txtTime = itemView.findViewById(R.id.txtTime);
             txtAmount = itemView.findViewById(R.id.txtAmount);
             txtStatus = itemView.findViewById(R.id.txtStatus);
-            txtServiceName = itemView.findViewById(R.id.txtServiceName); // ✅ comes from ServiceTName
+            txtServiceName = itemView.findViewById(R.id.txtServiceName);
             btnToggleDetails = itemView.findViewById(R.id.btnToggleDetails);
             btnInvoice = itemView.findViewById(R.id.btnInvoice);
             layoutDonations = itemView.findViewById(R.id.layoutDonations);

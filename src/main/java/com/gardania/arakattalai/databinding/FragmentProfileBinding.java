@@ -114,7 +114,7 @@ public final class FragmentProfileBinding implements ViewBinding {
   public final LinearLayout schemeLyt;
 
   /**
-   * Many parameters share a type: thirteen TextInputEditText, four MaterialButton and three
+   * Many parameters share a type: thirteen TextInputEditText, four MaterialButton and four
    * MaterialAutoCompleteTextView. Swapping two of them still compiles and wires a field to the
    * wrong view, so keep this order matched to the call in bind.
    */
