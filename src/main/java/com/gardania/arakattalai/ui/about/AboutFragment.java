@@ -25,7 +25,6 @@ import com.gardania.arakattalai.R;
 import com.gardania.arakattalai.config.config;
 import com.gardania.arakattalai.databinding.FragmentAboutBinding;
 
-
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -23,7 +23,6 @@ import com.gardania.arakattalai.R;
 import com.gardania.arakattalai.config.config;
 import com.gardania.arakattalai.databinding.FragmentPrivacyBinding;
 
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
